@@ -1,0 +1,7 @@
+package com.rr.localizme.modules.chat;
+
+/**
+ * Has no fields or methods; nothing here depends on it.
+ */
+public class ListChat {
+}
