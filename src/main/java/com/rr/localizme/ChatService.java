@@ -582,7 +582,7 @@ public class ChatService extends Service {
                                                                     // A CHAT_PETITION payload describes the contact
                                                                     // itself. It is stored only when name and email are
                                                                     // present and isNew is set.
-                                                                    tempUser = (Contact) Jsonable.fromJson(room.message_text, ContactBussines.class);
+                                                                    tempUser = (Contact) Jsonable.fromJson(room.message_text, Contact.class);
                                                                     if (tempUser.mName != null && tempUser.mEmail != null && tempUser.isNew) {
                                                                         mContactsDB.createOrUpdate(tempUser);
                                                                         exist = true;

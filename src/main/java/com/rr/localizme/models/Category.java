@@ -64,7 +64,7 @@ public class Category {
      */
     public static Collection<Category> getSubcategories(int categoriId) {
         try {
-            DBHelper<Category> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             Dao<Category, Integer> placeDao = entity.getElement();
             QueryBuilder<Category, Integer> placeQuery = placeDao.queryBuilder();
             Where where = placeQuery.where();
@@ -84,7 +84,7 @@ public class Category {
     public static List<Category> getParentCategory(int categoryID) {
 
         try {
-            DBHelper<Category> dbHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> dbHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             Dao<Category, Integer> placeDao = dbHelper.getElement();
             QueryBuilder<Category, Integer> placeQuery = placeDao.queryBuilder();
             Where where = placeQuery.where();
@@ -101,7 +101,7 @@ public class Category {
      */
     public static List<Category> getAllParentCategories() {
         try {
-            DBHelper<Category> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             Dao<Category, Integer> placeDao = entity.getElement();
             QueryBuilder<Category, Integer> placeQuery = placeDao.queryBuilder();
             Where where = placeQuery.where();
@@ -121,7 +121,7 @@ public class Category {
      */
     public static List<Category> getAllSubcategories() {
         try {
-            DBHelper<Category> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             Dao<Category, Integer> dao = entity.getElement();
             QueryBuilder<Category, Integer> queryBuilder = dao.queryBuilder();
             Where<Category, Integer> where = queryBuilder.where();
@@ -139,7 +139,7 @@ public class Category {
      */
     public static List<Category> getAllSubcategoriesWithoutTaxi() {
         try {
-            DBHelper<Category> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             Dao<Category, Integer> dao = entity.getElement();
             QueryBuilder<Category, Integer> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("name",true).
@@ -176,9 +176,9 @@ public class Category {
      */
     public static Category getByPlaceId(int placeID) {
         try {
-            DBHelper<Place> places = new DBHelper<>(Singleton.getInstance().getDbConnection(), Place.class);
+            DBHelper<Place, Integer> places = new DBHelper<>(Singleton.getInstance().getDbConnection(), Place.class);
             Place p = places.getById(placeID);
-            DBHelper<Category> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+            DBHelper<Category, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
             return  entity.getById(p.category_id);
         } catch (Exception e) {
             return null;

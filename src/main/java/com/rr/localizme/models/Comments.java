@@ -60,7 +60,7 @@ public class Comments implements Serializable {
      * unlike the Category queries.
      */
     public static Collection<Comments> getPlaceComments(int place_ID) throws SQLException {
-        DBHelper<Comments> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Comments.class);
+        DBHelper<Comments, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Comments.class);
         Dao<Comments, Integer> placeDao = entity.getElement();
         QueryBuilder<Comments, Integer> placeQuery = placeDao.queryBuilder();
         Where where = placeQuery.where();
@@ -77,7 +77,7 @@ public class Comments implements Serializable {
      * SQLException propagates.
      */
     public static Collection<Comments> getUserComments(int userid) throws SQLException {
-        DBHelper<Comments> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Comments.class);
+        DBHelper<Comments, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Comments.class);
         Dao<Comments, Integer> placeDao = entity.getElement();
         QueryBuilder<Comments, Integer> placeQuery = placeDao.queryBuilder();
         Where where = placeQuery.where();

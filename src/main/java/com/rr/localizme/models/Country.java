@@ -90,7 +90,7 @@ public class Country {
      */
     public void createOrUpdate() {
         try {
-            DBHelper<Country> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Country.class);
+            DBHelper<Country, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Country.class);
             entity.createOrUpdate(this);
         } catch (Exception e) {
            e.printStackTrace();
@@ -104,7 +104,7 @@ public class Country {
 public static  List<Country> getAll(){
     List<Country> result=new ArrayList<>();
     try {
-        DBHelper<Country> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Country.class);
+        DBHelper<Country, Integer> entity = new DBHelper<>(Singleton.getInstance().getDbConnection(), Country.class);
       result=  entity.getAll();
     } catch (Exception e) {
        e.printStackTrace();

@@ -23,6 +23,7 @@ import com.rr.localizme.models.Oferta;
 import com.rr.localizme.models.Place;
 import com.rr.localizme.models.Schedule;
 import com.rr.localizme.models.Servicios;
+import com.rr.localizme.models.TypeServices;
 import com.rr.localizme.models.User;
 
 import java.sql.SQLException;
@@ -66,6 +67,7 @@ public class DBConnection extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, Location.class);
             TableUtils.createTableIfNotExists(connectionSource, ImagesBasic.class);
             TableUtils.createTableIfNotExists(connectionSource, Schedule.class);
+            TableUtils.createTableIfNotExists(connectionSource, TypeServices.class);
         } catch (SQLException e) {
             // A failure here is only logged; the helper still opens and later queries on a missing
             // table will throw.
@@ -96,6 +98,7 @@ public class DBConnection extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(con, Location.class);
             TableUtils.createTableIfNotExists(con, ImagesBasic.class);
             TableUtils.createTableIfNotExists(con, Schedule.class);
+            TableUtils.createTableIfNotExists(con, TypeServices.class);
             TableUtils.createTableIfNotExists(con,Notification.class);
         } catch (SQLException e) {
             e.printStackTrace();

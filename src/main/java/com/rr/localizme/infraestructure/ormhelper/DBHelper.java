@@ -25,7 +25,7 @@ public class DBHelper<T, J> {
         return mDao.queryForAll();
     }
 
-    public Dao getElement() throws SQLException {
+    public Dao<T, J> getElement() throws SQLException {
         return mDao;
     }
 

@@ -431,7 +431,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                         // The most recent active user request holder is kept in
                         // currentUserTaxiRequest. Each bind of such a row replaces it.
                         currentUserTaxiRequest = holder;
-                        String startDate = petitionTaxi.expirationTime;
+                        int startDate = petitionTaxi.expirationTime;
                         // expirationTime is passed as the countdown start value.
                         holder.startCountDownTimer(startDate);
                     }
@@ -890,7 +890,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 if (response.isSuccessful()) {
 
-                    Singleton.getInstance().getmPreferencesFactory().saveResponsesTaxis(new ArrayList<Integer>());
+                    Singleton.getInstance().getmPreferencesFactory().saveResponsesTaxis(new ArrayList<Place>());
                     // Marks a travel as active, which blocks opening other requests until
                     // finishTravel resets it.
                     Singleton.getInstance().getmPreferencesFactory().setIsTraveling(true);
