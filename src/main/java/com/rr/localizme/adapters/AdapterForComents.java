@@ -145,7 +145,7 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
                 }
                 if (user != null) {
                     commentUserName.setText((!anonymousComments ? user.mName : "-"));
-                    Picasso.get().load("http://rails-api.app.example/public" + user.mImage).into(commentUserImage);
+                    Picasso.get().load(ApiUtils.url("http://rails-api.app.example/public") + user.mImage).into(commentUserImage);
                 } else {
                     // The response arrives after binding, so if this holder has been recycled to
                     // another row by then, the name lands on the wrong row.
@@ -171,7 +171,7 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
                                         // The image is loaded only when the user has one, unlike
                                         // the cached branch, which always loads it.
                                         if (response.body().data.mImage != null) {
-                                            Picasso.get().load("http://rails-api.app.example/public" + response.body().data.mImage).into(commentUserImage);
+                                            Picasso.get().load(ApiUtils.url("http://rails-api.app.example/public") + response.body().data.mImage).into(commentUserImage);
                                         }
                                     }
 

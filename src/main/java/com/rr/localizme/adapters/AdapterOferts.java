@@ -262,7 +262,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 			if(mOfert.image != null)
 			{
 				Picasso.get()
-						.load("http://api.offers.example/public" + mOfert.image.image)
+						.load(ApiUtils.url("http://api.offers.example/public") + mOfert.image.image)
 						.placeholder(R.drawable.ia144_image)
 						.error(R.drawable.ia144_image)
 						.into(ofertaImage);
@@ -290,7 +290,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 								e.printStackTrace();
 							}
 							Picasso.get()
-									.load("http://api.offers.example/public" + mOfert.image.image)
+									.load(ApiUtils.url("http://api.offers.example/public") + mOfert.image.image)
 									.placeholder(R.drawable.ia144_image)
 									.error(R.drawable.ia144_image)
 									.into(ofertaImage);

@@ -43,7 +43,7 @@ public class ApiUtils
             retrofit = new Retrofit
                     .Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .baseUrl("https://api.app.example/")
+                    .baseUrl(url("https://api.app.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
@@ -56,6 +56,19 @@ public class ApiUtils
     public static ApiInterface getApiInterface()
     {
         return retrofit.create(ApiInterface.class);
+    }
+
+    /**
+     * Server address setting: the system property "localizme.server" (e.g. "http://127.0.0.1:8765/")
+     * replaces the scheme and host of an address written in the code; unset, the address is kept.
+     */
+    public static String url(String address)
+    {
+        String server = System.getProperty("localizme.server");
+        if (server == null || server.isEmpty())
+            return address;
+        java.net.URI uri = java.net.URI.create(address);
+        return server.replaceAll("/+$", "") + address.substring(uri.getScheme().length() + 3 + uri.getRawAuthority().length());
     }
 
 

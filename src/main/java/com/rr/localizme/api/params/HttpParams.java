@@ -2,6 +2,8 @@ package com.rr.localizme.api.params;
 
 import android.net.Uri;
 
+import com.rr.localizme.api.http.ApiUtils;
+
 /**
  * Server addresses outside the Retrofit API.
  */
@@ -9,5 +11,5 @@ public class HttpParams {
     /**
      * The prebuilt places database (localizem.sqlite3) fetched with DownloadManager.
      */
-    public static final Uri DATABASE_URL_URI = Uri.parse("https://api.app.example/public/localizem.sqlite3");
+    public static final Uri DATABASE_URL_URI = Uri.parse(ApiUtils.url("https://api.app.example/public/localizem.sqlite3"));
 }

@@ -242,7 +242,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
                     this.contactoImage.setImageResource(R.drawable.support_icon);
                 } else if (rowContact.mImageUrl != null) {
                     // Create URL
-                    String imageUrl = "http://api.chat-app.example/public" + rowContact.mImageUrl;
+                    String imageUrl = ApiUtils.url("http://api.chat-app.example/public") + rowContact.mImageUrl;
                     Picasso.get()
                             .load(imageUrl)
                             .placeholder(R.drawable.ic_person_black_24dp)

@@ -1121,7 +1121,7 @@ public class ChatPersonalActivity extends BaseActivity {
                 Glide.with(Singleton.getInstance().getContext()).load(R.drawable.support_icon).into(profileImage);
                 profileImage.setBackgroundResource(R.drawable.back_border_radius_5_green);
             } else {
-                Picasso.get().load("http://rails-api.chatapp.example/public" + mContact.mImageUrl)
+                Picasso.get().load(ApiUtils.url("http://rails-api.chatapp.example/public") + mContact.mImageUrl)
                         .placeholder(R.drawable.ic_person_black_24dp)
                         .error(R.drawable.ic_person_black_24dp).into(profileImage);
             }

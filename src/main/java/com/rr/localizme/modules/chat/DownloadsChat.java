@@ -1,5 +1,7 @@
 package com.rr.localizme.modules.chat;
 
+import com.rr.localizme.api.http.ApiUtils;
+
 import android.content.Context;
 
 import com.rr.localizme.infraestructure.ormhelper.DBConnection;
@@ -37,7 +39,7 @@ public class DownloadsChat {
 
     private void downloadAudio() {
         try {
-            mAlreadyDownload = AppConstantFunctions.SaveFile(mFilePath, "http://api.example/public" + mChatRoom.message_file);
+            mAlreadyDownload = AppConstantFunctions.SaveFile(mFilePath, ApiUtils.url("http://api.example/public") + mChatRoom.message_file);
             if (mAlreadyDownload) {
                 mChatRoom.message_file_path = mFilePath;
             }
@@ -48,7 +50,7 @@ public class DownloadsChat {
 
     private void downloadImage() {
         try {
-            mAlreadyDownload = AppConstantFunctions.SaveFile(mFilePath, "http://api.example/public" + mChatRoom.message_image);
+            mAlreadyDownload = AppConstantFunctions.SaveFile(mFilePath, ApiUtils.url("http://api.example/public") + mChatRoom.message_image);
             if (mAlreadyDownload) {
                 mChatRoom.message_image_file = mFilePath;
             }

@@ -287,7 +287,7 @@ public class AddOfertActivity extends BaseActivity {
             } else {
                 if (mOfert.image.image != null) {
                     Glide.with(this)
-                            .load("http://media.example/public" + mOfert.image.image)
+                            .load(ApiUtils.url("http://media.example/public") + mOfert.image.image)
                             .into(image);
                 }
             }

@@ -263,16 +263,16 @@ public class BussineFragmentEditGalery extends Fragment {
             // Server entries with a position outside 0 to 3 are ignored. Loaded slots get 0.9
             // alpha, while a freshly uploaded one is set to full opacity.
             if (image.position == 0) {
-                Glide.with(getActivity()).load("https://api-server.example/" + image.image).into(placeNewImage1);
+                Glide.with(getActivity()).load(ApiUtils.url("https://api-server.example/") + image.image).into(placeNewImage1);
                 placeNewImage1.setAlpha(0.9f);
             } else if (image.position == 1) {
-                Glide.with(getActivity()).load("https://api-server.example/" + image.image).into(placeNewImage2);
+                Glide.with(getActivity()).load(ApiUtils.url("https://api-server.example/") + image.image).into(placeNewImage2);
                 placeNewImage2.setAlpha(0.9f);
             } else if (image.position == 2) {
-                Glide.with(getActivity()).load("https://api-server.example/" + image.image).into(placeNewImage3);
+                Glide.with(getActivity()).load(ApiUtils.url("https://api-server.example/") + image.image).into(placeNewImage3);
                 placeNewImage3.setAlpha(0.9f);
             } else if (image.position == 3) {
-                Glide.with(getActivity()).load("https://api-server.example/" + image.image).into(placeNewImage4);
+                Glide.with(getActivity()).load(ApiUtils.url("https://api-server.example/") + image.image).into(placeNewImage4);
                 placeNewImage4.setAlpha(0.9f);
             }
         }
