@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.rr.localizme.main.MainActivity;
 
 import com.rr.localizme.server.ReplacementServer;
 import com.squareup.picasso.PicassoProvider;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,11 @@ public class AppStart {
      * or waits for the user (null). Permission requests are answered granted.
      */
     public static Intent settle(Activity activity, long millis) throws Exception {
+        return settle(activity, millis, () -> false);
+    }
+
+    /** Like settle, but also returns (null) as soon as the condition holds, e.g. once a server reply has been shown. */
+    public static Intent settle(Activity activity, long millis, BooleanSupplier done) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
@@ -97,9 +106,31 @@ public class AppStart {
             Intent next = shadow.getNextStartedActivity();
             if (next != null && next.getComponent() != null)
                 return next;
+            if (done.getAsBoolean())
+                return null;
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Goes from the launcher through the login screen as a new user would (intro pages skipped, terms ticked,
+     * e-mail entered, the code from the server's log entered) and returns the activity the login opens.
+     */
+    public static Activity login(String email) throws Exception {
+        server();
+        Activity activity = start(settle(launch(), 15000));
+        settle(activity, 3000, () -> activity.findViewById(R.id.login_email) != null);
+        ((EditText) activity.findViewById(R.id.login_email)).setText(email);
+        activity.findViewById(R.id.acepto_terminos).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        settle(activity, 5000, () -> server.lastLoginCode(email) != null && activity.findViewById(R.id.login_code) != null);
+        ((EditText) activity.findViewById(R.id.login_code)).setText(server.lastLoginCode(email));
+        activity.findViewById(R.id.btn_login).performClick();
+        Intent next = settle(activity, 15000);
+        while (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()))
+            next = settle(activity, 15000);
+        return next == null ? activity : start(next);
     }
 
     /** Saves a PNG of the activity's window under target/screens/NAME.png and prints the screen's name. */
