@@ -141,15 +141,14 @@ public class ReplacementServer {
         if (seeds.isFile()) {
             String text = new String(Files.readAllBytes(seeds.toPath()), StandardCharsets.UTF_8);
             Matcher c = Pattern.compile("INSERT INTO country \\([^)]*\\) VALUES \\( *'((?:[^']|'')*)', *'([^']*)', *'([^']*)'").matcher(text);
-            int cuba = 0;
+            int id = 1; // as the app numbers them: Cuba 1, the others 2.. in seed order
             while (c.find()) {
                 String name = c.group(1).replace("''", "'");
-                if (name.equals("Cuba")) cuba = countries.size() + 1;
-                countries.add(obj("id", countries.size() + 1, "name", name, "phone_code", c.group(3), "created_at", now(), "updated_at", now()));
+                countries.add(obj("id", name.equals("Cuba") ? 1 : ++id, "name", name, "phone_code", c.group(3), "created_at", now(), "updated_at", now()));
             }
             Matcher s = Pattern.compile("INSERT INTO state \\([^)]*\\) VALUES \\( *(\\d+), *'((?:[^']|'')*)'").matcher(text);
             while (s.find())
-                locations.add(obj("id", Integer.parseInt(s.group(1)), "title", s.group(2), "province", s.group(2), "country_id", cuba, "created_at", now(), "updated_at", now()));
+                locations.add(obj("id", Integer.parseInt(s.group(1)), "title", s.group(2), "province", s.group(2), "country_id", 1, "created_at", now(), "updated_at", now()));
         } else System.err.println("replacement server: no " + seeds + ", so no countries or provinces (set -Dlocalizme.src)");
         serviceTypes.add(obj("id", 1, "name", "General", "title", "General"));
         AppConstant.LoadSupportData();
