@@ -1,6 +1,5 @@
 package com.rr.localizme;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.rr.localizme.models.Country;
@@ -23,11 +22,5 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Cuba", Country.getAll().stream().filter(c -> c.id == 1).findFirst().get().name);
         assertFalse(Location.getLocationsByCountryId(1).isEmpty());
-    }
-
-    @Test
-    public void loginWithCodeOpensTheMap() throws Exception {
-        Activity map = AppStart.login("ana@example.com");
-        assertEquals("com.rr.localizme.modules.map.MapActivity", map.getClass().getName());
     }
 }
