@@ -11,16 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.j256.ormlite.table.TableUtils;
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
-import com.rr.localizme.explorer.PreferencesFactoryForExplorer;
-import com.rr.localizme.infraestructure.ormhelper.DBConnection;
-import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.Location;
 import com.rr.localizme.models.LoginUser;
-import com.rr.localizme.models.MetaDataDb;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.server.ReplacementServer;
 import com.rr.localizme.util.PreferencesFactory;
@@ -108,12 +103,6 @@ public class LoginTest {
     @Test
     public void secondStartGoesOnWithoutTheLogin() throws Exception {
         AppStart.login("carla@example.com");
-        // the version row of the bundled places database (assets/data/localizem.sqlite3)
-        DBConnection places = new DBConnection(login, new PreferencesFactoryForExplorer(login).getDbPatch());
-        TableUtils.createTableIfNotExists(places.getConnectionSource(), MetaDataDb.class);
-        MetaDataDb version = new MetaDataDb();
-        version.dbVersion = "2";
-        new DBHelper<MetaDataDb, Integer>(places, MetaDataDb.class).createOrUpdate(version);
         Activity again = AppStart.start(AppStart.settle(AppStart.launch(), 15000));
         assertEquals(View.GONE, again.findViewById(R.id.step_fragment).getVisibility());
         assertEquals(MapActivity.class.getName(), AppStart.settle(again, 5000).getComponent().getClassName());
