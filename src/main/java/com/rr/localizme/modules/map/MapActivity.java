@@ -1,6 +1,7 @@
 package com.rr.localizme.modules.map;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -121,7 +122,6 @@ public class MapActivity extends BaseActivity {
     static final int PICK_NONE = 0, PICK_TAXI_START = 1, PICK_TAXI_END = 2;
 
     static boolean isWorking = false;
-    private static boolean chatServiceStarted = false;
 
     Dialog mCategoriesDialog;
     Category mSelectedCategorie;
@@ -214,11 +214,9 @@ public class MapActivity extends BaseActivity {
         loadParentIds();
         drawBookMarks();
         int selected = mPreferences.getSelectedCategory();
-        if (selected != 0) {
-            List<Category> found = Category.getParentCategory(selected);
-            if (found != null && !found.isEmpty())
-                loadPlacesForCategoriParent(found.get(0), true);
-        }
+        for (Category c : loadParentCategories())
+            if (c.id == selected)
+                loadPlacesForCategoriParent(c, true);
         mLeftDrawer.loadUser();
         startChatService();
         startLocationUpdates();
@@ -526,14 +524,15 @@ public class MapActivity extends BaseActivity {
 
     //region categories and places
     /**
-     * Maps every subcategory id to its parent id, from the places database.
+     * Maps every subcategory id to its parent id, from the places database or the app's own list.
      */
     private void loadParentIds() {
         mParentOf.clear();
         List<Category> subcategories = Category.getAllSubcategories();
-        if (subcategories != null)
-            for (Category c : subcategories)
-                mParentOf.put(c.id, c.parentId);
+        if (subcategories == null || subcategories.isEmpty())
+            subcategories = Arrays.asList(Jsonable.fromJson(AppConstant.CATEGORY_BASE_JSON, Category[].class));
+        for (Category c : subcategories)
+            mParentOf.put(c.id, c.parentId);
     }
 
     private List<Category> loadParentCategories() {
@@ -851,11 +850,16 @@ public class MapActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    /**
+     * Each start of ChatService adds a polling timer, so it is started only when not running.
+     */
     private void startChatService() {
-        if (!chatServiceStarted && !isGuest()) {
-            chatServiceStarted = true;
-            startService(new Intent(this, ChatService.class));
-        }
+        if (isGuest())
+            return;
+        for (ActivityManager.RunningServiceInfo info : ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
+            if (ChatService.class.getName().equals(info.service.getClassName()))
+                return;
+        startService(new Intent(this, ChatService.class));
     }
 
     private static String pointText(SKCoordinate c) {
@@ -997,7 +1001,6 @@ public class MapActivity extends BaseActivity {
             mPreferences.setUserLogin(false);
             mPreferences.setInvitado(false);
             stopService(new Intent(MapActivity.this, ChatService.class));
-            chatServiceStarted = false;
             Intent intent = new Intent(MapActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
