@@ -66,7 +66,6 @@ public class ReplacementServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final File database;
-    private final String databasePath = databasePath();
     private final Map<String, Route> routes = new HashMap<>();
     private int seq = 100;
 
@@ -98,7 +97,7 @@ public class ReplacementServer {
     }
 
     public static ReplacementServer start(int port) throws IOException {
-        return start(port, new File(System.getProperty("localizme.server.db", "src/main/assets/data/localizem.sqlite3")));
+        return start(port, null);
     }
 
     public static ReplacementServer start(int port, File database) throws IOException {
@@ -107,7 +106,7 @@ public class ReplacementServer {
 
     public static void main(String[] args) throws Exception {
         ReplacementServer s = args.length > 1 ? start(Integer.parseInt(args[0]), new File(args[1])) : start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-        System.out.println("replacement server at " + s.baseUrl() + " (database " + s.database + " at " + s.databasePath + ")");
+        System.out.println("replacement server at " + s.baseUrl() + " (database " + s.database() + " at " + databasePath() + ")");
         Thread.currentThread().join();
     }
 
@@ -157,6 +156,11 @@ public class ReplacementServer {
         newUser(support.id, support.mEmail, support.mName);
     }
 
+    /** The places database served: the one given to start, else -Dlocalizme.server.db (read on each request) or the bundled one. */
+    private File database() {
+        return database != null ? database : new File(System.getProperty("localizme.server.db", "src/main/assets/data/localizem.sqlite3"));
+    }
+
     private static String databasePath() {
         try {
             Object uri = Class.forName("com.rr.localizme.api.params.HttpParams").getField("DATABASE_URL_URI").get(null);
@@ -185,7 +189,7 @@ public class ReplacementServer {
                 }
                 send(ex, status, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
             } else {
-                byte[] data = path.equals(databasePath) ? (database.isFile() ? Files.readAllBytes(database.toPath()) : null)
+                byte[] data = path.equals(databasePath()) ? (database().isFile() ? Files.readAllBytes(database().toPath()) : null)
                         : path.startsWith("/public/") ? files.get(path.substring(7)) : null;
                 if (data == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else {
