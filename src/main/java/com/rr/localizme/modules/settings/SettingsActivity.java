@@ -53,6 +53,7 @@ import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.AppConstantFunctions;
 import com.rr.localizme.util.FileSelector;
+import com.rr.localizme.util.Jsonable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -64,6 +65,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -279,6 +281,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * Later calls reuse the same dialog and selections.
      */
     public void onClickOptimiza() {
+        if (AppConstant.CATEGORIES_PARENTS == null) {
+            AppConstant.CATEGORIES = Arrays.asList(Jsonable.fromJson(AppConstant.CATEGORY_BASE_JSON, Category[].class));
+            AppConstant.CATEGORIES_PARENTS = Arrays.asList(Jsonable.fromJson(AppConstant.CATEGORY_PARENTS_BASE_JSON, Category[].class));
+        }
         if (mDialogOptimizeBuilder == null) {
             items = new CharSequence[AppConstant.CATEGORIES_PARENTS.size() + 1];
             mChekeds = new boolean[AppConstant.CATEGORIES_PARENTS.size() + 1];
