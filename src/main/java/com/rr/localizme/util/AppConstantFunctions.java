@@ -177,15 +177,10 @@ public class AppConstantFunctions {
     }
 
     /**
-     * Places of the local places database, to be sent to the server.
+     * Places the current user made on this device (local places database), to be sent to the server.
      */
     public static List<Place> getPlaces(Context context) {
-        try {
-            return new DBHelper<Place, Integer>(Singleton.getInstance().getDbConnection(), Place.class).getAll();
-        } catch (Exception e) {
-            Log.e(TAG, "getPlaces", e);
-            return new ArrayList<>();
-        }
+        return Place.getMyPlaces();
     }
 
     /**
