@@ -237,7 +237,7 @@ public class AppConstant {
 
     public static Notification notification;
 
-    public static String DEFAULTD_DB_NAME = "data/localizem.sqlite3";
+    public static String DEFAULTD_DB_NAME = "localizem.sqlite3";
     /**
      * Starts at -1 so a first tick can be told apart from a recorded one.
      */
