@@ -134,12 +134,10 @@ public class ConfigUserActivity extends BaseActivity {
     }
 
     public void selectImage(){
-        // The inner check tests WRITE_EXTERNAL_STORAGE again, not CAMERA. So once read and write
-        // are granted, the camera branch under it cannot be reached.
         if( ActivityCompat.checkSelfPermission(Singleton.getInstance().getContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED  )
         {
             if(ActivityCompat.checkSelfPermission(Singleton.getInstance().getContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
-                if(ActivityCompat.checkSelfPermission(Singleton.getInstance().getContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                if(ActivityCompat.checkSelfPermission(Singleton.getInstance().getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                     MultimediaPicker.create(this)
                             .folderMode(true)
                             .folderTitle(getString(R.string.device))
