@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -252,13 +253,24 @@ public class SplashActivity extends BaseActivity implements SKMapsInitialization
                         }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return e;
                 }
                 return null;
             }
 
             @Override
             protected void onPostExecute(Object o) {
-
+                // The bundled database could not be copied: the user picks where to get one.
+                if (o != null) {
+                    hideloadingDataDialog();
+                    mDialog = new AlertDialog.Builder(SplashActivity.this);
+                    mDialog.setTitle(R.string.configure_db);
+                    mDialog.setView(new ViewHolder(LayoutInflater.from(SplashActivity.this).inflate(R.layout.select_db_type, null, false)).getRootView());
+                    mDialogSelectDb = mDialog.create();
+                    mDialogSelectDb.setCanceledOnTouchOutside(false);
+                    mDialogSelectDb.show();
+                    return;
+                }
                 Intent loginIntent = new Intent(SplashActivity.this, LoginActivity.class);
                 startActivity(loginIntent);
                 // finish is delayed 50 ms after starting LoginActivity.
