@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static com.rr.localizme.settings.SettingsTest.placesDb;
@@ -70,11 +72,15 @@ public class ExplorerTest {
     @Test
     public void databaseFoundByBrowsingIsChosenAndTheStartGoesOnToLogin() throws Exception {
         File db = placesDb(new File(storage, "Download/localizem2.sqlite3"), "2");
+        // the bundled database can't be copied over a broken link: the splash asks where the database is
+        File bundled = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "localizem.sqlite3");
+        Files.createSymbolicLink(bundled.toPath(), new File(storage, "missing/x").toPath());
         Activity splash = AppStart.launch();
-        // what the splash's "search the device" choice does (its dialog shows when the bundled database can't be copied)
-        Intent search = new Intent(splash, ExplorerActivity.class);
-        splash.startActivityForResult(search, 369);
-        Activity explorer = AppStart.start(shadowOf(splash).getNextStartedActivity());
+        AppStart.settle(splash, 8000, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.action_explorer) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_explorer).performClick();
+        Intent search = shadowOf(splash).getNextStartedActivity();
+        Activity explorer = AppStart.start(search);
         AppStart.settle(explorer, 500);
         RecyclerView rows = explorer.findViewById(R.id.rv_ls_files);
         for (String name : new String[]{"Storage 1", "Download", db.getName()}) {
