@@ -78,6 +78,7 @@ public class ReplacementServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Pending> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    private final Map<String, Map<String, String>> asked = new HashMap<>();
     private final Set<Integer> delivered = new HashSet<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final JsonArray categories = new JsonArray(), countries = new JsonArray(), locations = new JsonArray(), serviceTypes = new JsonArray();
@@ -131,6 +132,12 @@ public class ReplacementServer {
     /** The code last sent to this e-mail, as the real server would have mailed it. */
     public synchronized String lastLoginCode(String email) { return lastCodes.get(lower(email)); }
 
+    /** The parameters of the last call to a route (e.g. "place/alloferts"), or null if none came. */
+    public synchronized Map<String, String> lastRequest(String route) { return asked.get(route); }
+
+    /** What the real server's staff do: mark an offer as a promotion. */
+    public synchronized void promote(int offerId) { offers.get(offerId).addProperty("promocion", "1"); }
+
     // ---------------------------------------------------------------- seed data (the app's own)
 
     private void seed() throws IOException {
@@ -178,7 +185,7 @@ public class ReplacementServer {
                 try {
                     if (route == null) throw new Fail(404, "no existe " + path);
                     Req r = parse(ex);
-                    synchronized (this) { out = gson.toJson(route.run(r)); }
+                    synchronized (this) { asked.put(path.substring(8), r.p); out = gson.toJson(route.run(r)); }
                 } catch (Fail f) {
                     status = f.status;
                     out = gson.toJson(obj("status", "error", "message", f.error, "error", f.error));
