@@ -179,7 +179,7 @@ public class ListadoOfertasActivity extends BaseActivity {
                         mPromociones.clear();
                         mFragments.clear();
                         try {
-                            viewpager.notifyAll();
+                            viewpager.setAdapter(null);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
