@@ -376,7 +376,7 @@ public class OfertsListsActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Object o) {
-
+            hideloadingData();
             try {
                 // The adapter is rebuilt from the whole accumulated list instead of only the newly
                 // added page.
