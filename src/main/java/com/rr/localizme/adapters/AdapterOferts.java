@@ -31,6 +31,7 @@ import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.bussines.BussineActivity;
 import com.rr.localizme.modules.edit.AddOfertActivity;
 import com.rr.localizme.modules.edit.EditActivity;
+import com.rr.localizme.modules.menu_action_list.OfertsListsActivity;
 import com.rr.localizme.modules.ofertas.ListadoOfertasActivity;
 import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
@@ -136,6 +137,8 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 			Place place = null;
 			if(Singleton.getInstance().getmNowActivity() instanceof ListadoOfertasActivity)
 				place = ((ListadoOfertasActivity)Singleton.getInstance().getmNowActivity()).getPlace(mOfert.place_id);
+			else if(Singleton.getInstance().getmNowActivity() instanceof OfertsListsActivity)
+				place = ((OfertsListsActivity)Singleton.getInstance().getmNowActivity()).getPlace(mOfert.place_id);
 			else if(Singleton.getInstance().getmNowActivity() instanceof BussineActivity)
 			{
 				place = ((BussineActivity)Singleton.getInstance().getmNowActivity()).mPlace;
@@ -172,6 +175,8 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 					e.printStackTrace();
 				}
 			}
+			else if (Singleton.getInstance().getmNowActivity() instanceof OfertsListsActivity)
+				((OfertsListsActivity)Singleton.getInstance().getmNowActivity()).loadPlaceInfo(Integer.parseInt(mOfert.place_id));
 
 			// Copied into a final local so the click and image callbacks can capture it. It can be
 			// null, and the image fallback code below then throws NullPointerException inside its
@@ -200,6 +205,9 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 					{
 						((ListadoOfertasActivity) Singleton.getInstance().getmNowActivity()).loadPlaceDescripTion(mOfert.place_id);
 					}
+				} else if (Singleton.getInstance().getmNowActivity() instanceof OfertsListsActivity)
+				{
+					((OfertsListsActivity) Singleton.getInstance().getmNowActivity()).loadPlaceDescripTion(mOfert.place_id);
 				} else if (Singleton.getInstance().getmNowActivity() instanceof EditActivity)
 				{
 					Intent intent = new Intent(Singleton.getInstance().getContext(), AddOfertActivity.class);
