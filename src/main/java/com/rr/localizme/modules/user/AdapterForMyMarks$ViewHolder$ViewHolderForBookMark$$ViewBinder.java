@@ -52,8 +52,6 @@ public class AdapterForMyMarks$ViewHolder$ViewHolderForBookMark$$ViewBinder<T ex
     target.markSelectedGray = view;
     view = finder.findRequiredView(source, R.id.add_icon, "field 'markAddUser'");
     target.markAddUser = view;
-    // Needed even though it is hidden at once, because the form constructor hides it right after
-    // binding.
     view = finder.findRequiredView(source, R.id.region_chose_color, "field 'regionChoseColor'");
     target.regionChoseColor = view;
   }

@@ -314,9 +314,6 @@ class AdapterForMyMarks extends RecyclerView.Adapter<AdapterForMyMarks.ViewHolde
                 rootView = root;
                 ButterKnife.bind(this, rootView);
                 CallMeMaybe.attachTo(markPhone);
-                // The color region starts hidden, so the color picker inside it is not shown
-                // unless something makes it visible again.
-                regionChoseColor.setVisibility(View.GONE);
             }
 
             /**
