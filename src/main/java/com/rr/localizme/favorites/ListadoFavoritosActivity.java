@@ -110,8 +110,11 @@ public class ListadoFavoritosActivity extends BaseActivity {
 
             if(allFavPlaces.size() > 0) {
 
-                parentView.setVisibility(View.VISIBLE);
-                noElements.setVisibility(View.GONE);
+                // Views may only be touched on the main thread.
+                runOnUiThread(() -> {
+                    parentView.setVisibility(View.VISIBLE);
+                    noElements.setVisibility(View.GONE);
+                });
 
                 try {
                     DBHelper<Place, Integer> myMovies = new DBHelper<>(new DBConnection(Singleton.getInstance().getContext(),
@@ -162,8 +165,10 @@ public class ListadoFavoritosActivity extends BaseActivity {
                     }
                 }
             } else {
-                parentView.setVisibility(View.GONE);
-                noElements.setVisibility(View.VISIBLE);
+                runOnUiThread(() -> {
+                    parentView.setVisibility(View.GONE);
+                    noElements.setVisibility(View.VISIBLE);
+                });
             }
 
             return null;
