@@ -32,11 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -202,6 +206,13 @@ public class OffersTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) news.findViewById(R.id.offerts_list)).getAdapter().getItemCount());
 
+        // Background work that ends after the screen is up, as on a busy phone.
+        ScheduledExecutorService late = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        });
+        ShadowPausedAsyncTask.overrideExecutor(task -> late.schedule(task, 100, TimeUnit.MILLISECONDS));
         Activity favourites = open(map, R.id.menu_left_fav);
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_elements).getVisibility());
         assertEquals(0, ((TabLayout) favourites.findViewById(R.id.tabs)).getTabCount());
