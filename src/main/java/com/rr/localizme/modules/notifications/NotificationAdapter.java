@@ -1056,6 +1056,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                 intent.putExtra("anonymous_comments", false);
                 intent.putExtra("open_comment_dialog", true);
                 intent.putExtra("edit_mode", true);
+                intent.putExtra("notification_was_canceled", wasCanceled);
                 intent.putExtra("notification", notification1);
 
                 AppConstant.COMING_FROM_NO_MAP = false;
