@@ -61,6 +61,9 @@ public class ReplacementServer {
     /** How long a login code stays valid; tests may shorten it to see it expire. */
     public long codeLifetimeMillis = 15 * 60 * 1000L;
 
+    /** How long a taxi request stays open when the app names no time; tests may shorten it to see it expire. */
+    public int taxiRequestSeconds = 300;
+
     private final Gson gson = new Gson();
     private final Random random = new SecureRandom();
     private final HttpServer http;
@@ -897,7 +900,7 @@ public class ReplacementServer {
         p.rider = i(u, "id");
         String requestId = t(body, "requestId");
         p.requestId = requestId != null && requestId.length() >= 6 ? requestId : UUID.randomUUID().toString();
-        int seconds = i(body, "expirationTime") > 0 ? i(body, "expirationTime") : 300;
+        int seconds = i(body, "expirationTime") > 0 ? i(body, "expirationTime") : taxiRequestSeconds;
         p.expires = System.currentTimeMillis() + seconds * 1000L;
         double lat = d(r.p.get("start_latitude")), lon = d(r.p.get("start_longitude"));
         int radius = n(r, "proximity_radius", 0), type = n(r, "subcategory", 0);
