@@ -91,8 +91,8 @@ public class ChatService extends Service {
     int countAcceptNotification = 0;
 
     /**
-     * Opens two connections. The one with a null path serves chat rooms, and the one with the path
-     * from Singleton serves contacts. On SQLException the helpers stay null, and getNewMessages
+     * The connection with a null path serves chat rooms, and Singleton's connection, where the
+     * screens keep them, serves contacts. On SQLException the helpers stay null, and getNewMessages
      * rebuilds them later.
      */
     @Override
@@ -100,7 +100,7 @@ public class ChatService extends Service {
     {
         try {
             mDb = new DBConnection(Singleton.getInstance().getContext(), null);
-            mDb2 = new DBConnection(Singleton.getInstance().getContext(), Singleton.getInstance().getDBPath());
+            mDb2 = Singleton.getInstance().getDbConnection();
             mChatRoom = new DBHelper<>(mDb,ChatRoom.class);
             mContactsDB = new DBHelper<>(mDb2,Contact.class);
             mContactsDBBussine = new DBHelper<>(mDb2,ContactBussines.class);

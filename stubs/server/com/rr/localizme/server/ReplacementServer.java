@@ -841,7 +841,7 @@ public class ReplacementServer {
         return ok("user", to, "mchat", m);
     }
 
-    /** Unread messages to the caller; a taxi-protocol message goes out once, and only to the unfiltered poll. */
+    /** Unread messages to the caller, marked downloaded (the app keeps its own sent copy undownloaded); a taxi-protocol message goes out once, and only to the unfiltered poll. */
     private JsonObject newMessages(Req r) {
         int me = i(auth(r, "secure_token"), "id");
         expirePetitions();
@@ -855,6 +855,7 @@ public class ReplacementServer {
         for (JsonObject m : chats.values()) {
             if (i(m, "user_to") != me || yes(m, "visto") || (from != null && i(m, "user_from") != from)) continue;
             if ("notification".equals(t(m, "message_video")) && (from != null || !delivered.add(i(m, "id")))) continue;
+            m.addProperty("downloaded", true);
             out.add(m);
         }
         return ok("chats", out);

@@ -375,7 +375,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
                     case R.id.m_delete_contact:
                         if (mContactHelper == null || mChatRoomHelper == null) {
                             try {
-                                mChatRoomHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), ChatRoom.class);
+                                mChatRoomHelper = new DBHelper<>(new DBConnection(Singleton.getInstance().getContext(), null), ChatRoom.class);
                                 mContactHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), Contact.class);
                             } catch (SQLException e) {
                                 e.printStackTrace();

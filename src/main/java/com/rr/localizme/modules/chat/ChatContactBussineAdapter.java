@@ -427,7 +427,7 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
                         if (mContactBussineHelper == null || mChatRoomHelper == null) {
                             try {
                                 mContactBussineHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), ContactBussines.class);
-                                mChatRoomHelper = new DBHelper<>(Singleton.getInstance().getDbConnection(), ChatRoom.class);
+                                mChatRoomHelper = new DBHelper<>(new DBConnection(Singleton.getInstance().getContext(), null), ChatRoom.class);
                             } catch (SQLException e) {
                                 e.printStackTrace();
                             }

@@ -236,15 +236,14 @@ public class ChatMainActivity extends BaseActivity {
     }
 
     /**
-     * The query is built on the business-contact DAO but run through the contact DAO, and the
-     * first row is cast to ContactBussines. Returns null when there is no row or the query fails.
+     * The first business contact of the place, or null when there is none or the query fails.
      */
     private ContactBussines getBussineContact(int mId){
         try{
             QueryBuilder dbBuilderB = mDbHelperBussine.getElement().queryBuilder();
             dbBuilderB.where().eq("bussine_id", mId);
             PreparedQuery prepQueryB = dbBuilderB.prepare();
-            List mBussineC = mDbHelper.getElement().query(prepQueryB);
+            List mBussineC = mDbHelperBussine.getElement().query(prepQueryB);
             return ((mBussineC.size() > 0)?(ContactBussines) mBussineC.get(0):null);
         }catch(SQLException g){
             g.printStackTrace();

@@ -89,7 +89,8 @@ public class ChatRoomActivity extends BaseActivity {
         DBConnection db = Singleton.getInstance().getDbConnection();
         try {
             mDbHelper = new DBHelper<>(db, Contact.class);
-            mDbHelperForChat = new DBHelper<>(db, ChatRoom.class);
+            // Chat rooms live where ChatPersonalActivity and ChatService keep them.
+            mDbHelperForChat = new DBHelper<>(new DBConnection(this, null), ChatRoom.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -36,8 +36,7 @@ public class FragmentChatBussine extends Fragment {
   private DBHelper<ContactBussines, Integer> mDbHelperBussine;
   LoadChats mTask;
   /**
-   * Read by loadChatsBussine and loadView; setForMe writes mForMe instead, so only forMe() changes
-   * this filter.
+   * Read by loadChatsBussine and loadView; set by forMe() and setForMe.
    */
   boolean forMe = false;
   int tab = 0;
@@ -105,7 +104,7 @@ public class FragmentChatBussine extends Fragment {
   }
 
   public void setForMe(boolean forMe) {
-    mForMe = forMe;
+    this.forMe = forMe;
   }
 
   /**
