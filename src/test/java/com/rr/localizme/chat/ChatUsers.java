@@ -32,9 +32,11 @@ import com.rr.localizme.util.PreferencesFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -86,18 +88,24 @@ final class ChatUsers {
     }
 
     /** The chat rooms stored on the phone. */
-    static List<ChatRoom> rooms() throws Exception {
+    static List<ChatRoom> rooms() {
         DBConnection db = new DBConnection(RuntimeEnvironment.getApplication(), null);
         try {
             return new DBHelper<ChatRoom, Integer>(db, ChatRoom.class).getAll();
+        } catch (SQLException e) {
+            throw new AssertionError(e);
         } finally {
             db.close();
         }
     }
 
     /** The contact stored on the phone under that user id, or null. */
-    static Contact contact(int id) throws Exception {
-        return new DBHelper<Contact, Integer>(Singleton.getInstance().getDbConnection(), Contact.class).getById(id);
+    static Contact contact(int id) {
+        try {
+            return new DBHelper<Contact, Integer>(Singleton.getInstance().getDbConnection(), Contact.class).getById(id);
+        } catch (SQLException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The chat service's clock; set before the service starts, reset after the test. */
@@ -113,9 +121,9 @@ final class ChatUsers {
     }
 
     /** One round of the chat service, 10 s on its clock, and its replies handled. */
-    static void tick(TestScheduler clock, Activity activity, long millis) throws Exception {
+    static void tick(TestScheduler clock, Activity activity, long millis, BooleanSupplier done) throws Exception {
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
-        AppStart.settle(activity, millis);
+        AppStart.settle(activity, millis, done);
     }
 
     /** Taps the entry of the popup menu shown last. */

@@ -64,7 +64,7 @@ public class InboxTest {
         LoginUser ben = ChatUsers.signIn("ben@inbox.test");
         ChatUsers.send(ben, "ines@inbox.test", "hola ines");
         ChatUsers.startService();
-        ChatUsers.tick(clock, map, 3000);
+        ChatUsers.tick(clock, map, 3000, () -> ChatUsers.contact(ben.id) != null && ChatUsers.contact(ben.id).mName != null);
 
         Activity inbox = AppStart.start(new Intent(map, ChatRoomActivity.class));
         AppStart.settle(inbox, 3000, () -> rows(inbox, 0).size() == 1);
@@ -108,9 +108,9 @@ public class InboxTest {
         ChatUsers.send(bob, "ivo@inbox.test", "hola");
         ChatUsers.send(cora, "ivo@inbox.test", "buenas");
         ChatUsers.startService();
-        ChatUsers.tick(clock, map, 3000);
+        ChatUsers.tick(clock, map, 3000, () -> ChatUsers.rooms().size() == 2);
         // The next round confirms them, so the server stops sending them.
-        ChatUsers.tick(clock, map, 1000);
+        ChatUsers.tick(clock, map, 3000, () -> Singleton.getInstance().getmPreferencesFactory().getmPendingCheckMessages().isEmpty());
         Activity inbox = AppStart.start(new Intent(map, ChatRoomActivity.class));
         AppStart.settle(inbox, 3000, () -> rows(inbox, 0).size() == 2);
 
@@ -133,7 +133,7 @@ public class InboxTest {
         NotificationManager notifications = (NotificationManager) inbox.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications.cancelAll();
         ChatUsers.send(bob, "ivo@inbox.test", "contesta");
-        ChatUsers.tick(clock, inbox, 3000);
+        ChatUsers.tick(clock, inbox, 3000, () -> ChatUsers.rooms().stream().anyMatch(room -> "contesta".equals(room.message_text)));
         assertTrue(ChatUsers.rooms().stream().anyMatch(room -> "contesta".equals(room.message_text)));
         assertEquals(0, shadowOf(notifications).size());
     }
