@@ -76,11 +76,16 @@ final class ChatUsers {
         return out;
     }
 
-    /** The phone now belongs to the user: saved as the login saves it, with none of the previous user's chats. */
+    /** Saves the user as the login saves it; the next screen reads it. */
+    static void login(LoginUser user) {
+        new PreferencesFactory(RuntimeEnvironment.getApplication()).setUser(user);
+        Singleton.getInstance().reloadData();
+    }
+
+    /** The phone now belongs to the user: logged in, with none of the previous user's chats. */
     static void becomes(LoginUser user) throws Exception {
-        PreferencesFactory prefs = new PreferencesFactory(RuntimeEnvironment.getApplication());
-        prefs.setUser(user);
-        prefs.mEditPendingCheckMessages(new ArrayList<>());
+        login(user);
+        Singleton.getInstance().getmPreferencesFactory().mEditPendingCheckMessages(new ArrayList<>());
         DBConnection db = new DBConnection(RuntimeEnvironment.getApplication(), null);
         for (Class<?> table : new Class<?>[]{ChatRoom.class, Contact.class, ContactBussines.class})
             TableUtils.clearTable(db.getConnectionSource(), table);

@@ -21,11 +21,13 @@ import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
+import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.ChatRoom;
 import com.rr.localizme.models.Contact;
 import com.rr.localizme.models.LoginUser;
 import com.rr.localizme.modules.chat.ChatMainActivity;
 import com.rr.localizme.modules.chat.ChatPersonalActivity;
+import com.rr.localizme.modules.chat.ChatRoomActivity;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,6 +57,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,5 +238,28 @@ public class ConversationTest {
 
     static long sent() {
         return ChatUsers.rooms().stream().filter(room -> room.visto).count();
+    }
+
+    @Test
+    public void aRefusedSendShowsAnErrorAndTheServiceResendsIt() throws Exception {
+        TestScheduler clock = ChatUsers.clock();
+        Activity map = AppStart.login("ari@resend.test");
+        LoginUser bruno = ChatUsers.signIn("bruno@resend.test");
+        ChatUsers.startService();
+        Activity chat = AppStart.start(chatWith(map, bruno));
+        LoginUser ari = Singleton.getInstance().getmAppUser();
+        ari.mCode = "caducado";
+        ChatUsers.login(ari);
+        type(chat, "me oyes?");
+        AppStart.settle(chat, 3000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(chat.getString(R.string.error_no_user), ShadowToast.getTextOfLatestToast());
+        assertFalse(ChatUsers.rooms().get(0).visto);
+        assertTrue(ChatUsers.inbox(bruno).isEmpty());
+
+        // A new session; the next round of the chat service sends what is left.
+        ChatUsers.login(ChatUsers.signIn("ari@resend.test"));
+        Activity inbox = AppStart.start(new Intent(map, ChatRoomActivity.class));
+        ChatUsers.tick(clock, inbox, 3000, () -> ChatUsers.rooms().get(0).visto);
+        assertEquals("me oyes?", ChatUsers.inbox(bruno).get(0).message_text);
     }
 }

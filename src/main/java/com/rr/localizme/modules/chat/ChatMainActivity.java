@@ -380,7 +380,7 @@ public class ChatMainActivity extends BaseActivity {
                 if(!cb.mIsBlock){
                     Intent intent = new Intent(Singleton.getInstance().getContext(),ChatPersonalActivity.class);
                     intent.putExtra(USER_TO_CHAT,Jsonable.toJson(cb));
-                    intent.putExtra(IS_FOR_MY_BUSSINE,false);
+                    intent.putExtra(IS_FOR_MY_BUSSINE,true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     AppConstant.FROM_MAP = false;
@@ -534,6 +534,7 @@ public class ChatMainActivity extends BaseActivity {
         Intent intent = new Intent(Singleton.getInstance().getContext(), ChatPersonalActivity.class);
         intent.putExtra(USER_TO_CHAT, Jsonable.toJson(mC));
         intent.putExtra(USER_IS_BUSSINE, true);
+        intent.putExtra(IS_FOR_MY_BUSSINE, true);
         intent.putExtra(USER_TO_CHAT_FIRST_TIME, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1148,7 +1148,8 @@ public class ChatPersonalActivity extends BaseActivity {
                 Pf = new PreferencesFactoryForExplorer(Singleton.getInstance().getContext());
             }
             if (mDb == null) {
-                mDb = new DBConnection(Singleton.getInstance().getContext(), Pf.getDbPatch());
+                // The places database Singleton opened; a connection to a missing path would create an empty one.
+                mDb = Singleton.getInstance().getDbConnection();
             }
             if (imagesBasicIntegerDBHelper == null) {
                 imagesBasicIntegerDBHelper = new DBHelper<>(mDb, ImagesBasic.class);
