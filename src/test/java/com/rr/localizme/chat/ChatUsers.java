@@ -82,14 +82,15 @@ final class ChatUsers {
         Singleton.getInstance().reloadData();
     }
 
-    /** The phone now belongs to the user: logged in, with none of the previous user's chats. */
+    /** The phone now belongs to the user: logged in, with none of the previous user's chats or contacts. */
     static void becomes(LoginUser user) throws Exception {
         login(user);
         Singleton.getInstance().getmPreferencesFactory().mEditPendingCheckMessages(new ArrayList<>());
-        DBConnection db = new DBConnection(RuntimeEnvironment.getApplication(), null);
-        for (Class<?> table : new Class<?>[]{ChatRoom.class, Contact.class, ContactBussines.class})
-            TableUtils.clearTable(db.getConnectionSource(), table);
-        db.close();
+        DBConnection chats = new DBConnection(RuntimeEnvironment.getApplication(), null);
+        for (DBConnection db : new DBConnection[]{chats, Singleton.getInstance().getDbConnection()})
+            for (Class<?> table : new Class<?>[]{ChatRoom.class, Contact.class, ContactBussines.class})
+                TableUtils.clearTable(db.getConnectionSource(), table);
+        chats.close();
     }
 
     /** The chat rooms stored on the phone. */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
+import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.ChatRoom;
 import com.rr.localizme.models.Contact;
@@ -68,12 +69,13 @@ public class ConversationTest {
         RxJavaPlugins.reset();
     }
 
-    /** The chat with that user, opened as the inbox row opens it. */
-    static Intent chatWith(Activity from, LoginUser with) {
+    /** The chat with a contact of the phone, opened as its inbox row opens it. */
+    static Intent chatWith(Activity from, LoginUser with) throws Exception {
         Contact contact = new Contact();
         contact.id = with.id;
         contact.mEmail = with.mEmail;
         contact.mName = with.mName;
+        new DBHelper<Contact, Integer>(Singleton.getInstance().getDbConnection(), Contact.class).createOrUpdate(contact);
         return chatWith(from, contact);
     }
 

@@ -1148,7 +1148,7 @@ public class ChatPersonalActivity extends BaseActivity {
                 Pf = new PreferencesFactoryForExplorer(Singleton.getInstance().getContext());
             }
             if (mDb == null) {
-                // The places database Singleton opened; a connection to a missing path would create an empty one.
+                // Singleton's places database; a connection to a missing path would create an empty one.
                 mDb = Singleton.getInstance().getDbConnection();
             }
             if (imagesBasicIntegerDBHelper == null) {
