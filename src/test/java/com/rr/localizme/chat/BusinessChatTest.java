@@ -13,7 +13,6 @@ import com.rr.localizme.models.ContactBussines;
 import com.rr.localizme.models.LoginUser;
 import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.chat.ChatMainActivity;
-import com.rr.localizme.modules.chat.ChatPersonalActivity;
 import com.rr.localizme.modules.chat.ChatRoomActivity;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.util.AppConstant;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;

@@ -5,9 +5,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
@@ -72,19 +74,19 @@ public class InboxTest {
         assertEquals("ben", row[0].getText().toString());
         assertEquals("hola ines", row[1].getText().toString());
         assertTrue(bold(row[0]));
-        TextView peopleTab = (TextView) ((android.support.design.widget.TabLayout) inbox.findViewById(R.id.tab_host)).getTabAt(0).getCustomView();
+        TextView peopleTab = (TextView) ((TabLayout) inbox.findViewById(R.id.tab_host)).getTabAt(0).getCustomView();
         assertTrue(bold(peopleTab));
 
         // Automatic updating off: the row's menu fetches that contact's new messages.
         Singleton.getInstance().getmPreferencesFactory().setAutomaticUpdate(false);
         ChatUsers.send(ben, "ines@inbox.test", "sigues ahi?");
-        ((android.view.View) row[0].getParent().getParent()).findViewById(R.id.popup_actions).performClick();
+        item(row).findViewById(R.id.popup_actions).performClick();
         ChatUsers.choose(inbox.getString(R.string.contact_update));
         AppStart.settle(inbox, 3000, () -> rows(inbox, 0).size() == 1 && rows(inbox, 0).get(0)[1].getText().toString().equals("sigues ahi?"));
         assertEquals("sigues ahi?", rows(inbox, 0).get(0)[1].getText().toString());
 
-        // Opening the conversation reads it.
-        ((android.view.View) rows(inbox, 0).get(0)[0].getParent().getParent()).performClick();
+        // A tap opens the conversation.
+        item(rows(inbox, 0).get(0)).performClick();
         Intent next = shadowOf(inbox).getNextStartedActivity();
         assertEquals(ChatPersonalActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -96,8 +98,8 @@ public class InboxTest {
         return null;
     }
 
-    static android.view.View item(TextView[] row) {
-        return (android.view.View) row[0].getParent().getParent();
+    static View item(TextView[] row) {
+        return (View) row[0].getParent().getParent();
     }
 
     @Test
