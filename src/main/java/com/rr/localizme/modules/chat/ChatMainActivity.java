@@ -236,15 +236,14 @@ public class ChatMainActivity extends BaseActivity {
     }
 
     /**
-     * The query is built on the business-contact DAO but run through the contact DAO, and the
-     * first row is cast to ContactBussines. Returns null when there is no row or the query fails.
+     * The first business contact of the place, or null when there is none or the query fails.
      */
     private ContactBussines getBussineContact(int mId){
         try{
             QueryBuilder dbBuilderB = mDbHelperBussine.getElement().queryBuilder();
             dbBuilderB.where().eq("bussine_id", mId);
             PreparedQuery prepQueryB = dbBuilderB.prepare();
-            List mBussineC = mDbHelper.getElement().query(prepQueryB);
+            List mBussineC = mDbHelperBussine.getElement().query(prepQueryB);
             return ((mBussineC.size() > 0)?(ContactBussines) mBussineC.get(0):null);
         }catch(SQLException g){
             g.printStackTrace();
@@ -381,7 +380,7 @@ public class ChatMainActivity extends BaseActivity {
                 if(!cb.mIsBlock){
                     Intent intent = new Intent(Singleton.getInstance().getContext(),ChatPersonalActivity.class);
                     intent.putExtra(USER_TO_CHAT,Jsonable.toJson(cb));
-                    intent.putExtra(IS_FOR_MY_BUSSINE,false);
+                    intent.putExtra(IS_FOR_MY_BUSSINE,true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     AppConstant.FROM_MAP = false;
@@ -535,6 +534,7 @@ public class ChatMainActivity extends BaseActivity {
         Intent intent = new Intent(Singleton.getInstance().getContext(), ChatPersonalActivity.class);
         intent.putExtra(USER_TO_CHAT, Jsonable.toJson(mC));
         intent.putExtra(USER_IS_BUSSINE, true);
+        intent.putExtra(IS_FOR_MY_BUSSINE, true);
         intent.putExtra(USER_TO_CHAT_FIRST_TIME, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
