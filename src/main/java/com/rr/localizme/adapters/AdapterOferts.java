@@ -209,7 +209,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 					intent.putExtra("create_type", true);
 					intent.putExtra("OFERT_DATA", Jsonable.toJson(mOfert));
 					AppConstant.COMING_FROM_NO_MAP = true;
-					Singleton.getInstance().getContext().startActivity(intent);
+					Singleton.getInstance().getmNowActivity().startActivityForResult(intent, 789);
 				}
 
 			});

@@ -29,6 +29,7 @@ import com.rr.localizme.modules.create_place.CreatePlaceActivity;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
+import com.zentatec.ngx.SKCoordinate;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -140,7 +141,11 @@ public class PlacesListActivity extends BaseActivity {
         ((FloatingActionButton)findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(PlacesListActivity.this, CreatePlaceActivity.class));
+                // The new place starts at the current position, or at the user's province.
+                SKCoordinate point = AppConstant.CURRENT_POSITION != null ? AppConstant.CURRENT_POSITION.getCoordinate()
+                        : new SKCoordinate(Double.parseDouble(mCurrentLocation.latitud), Double.parseDouble(mCurrentLocation.longitud));
+                startActivity(new Intent(PlacesListActivity.this, CreatePlaceActivity.class)
+                        .putExtra(AppConstant.NEW_PLACE_POINT, Jsonable.toJson(point)));
             }
         });
     }

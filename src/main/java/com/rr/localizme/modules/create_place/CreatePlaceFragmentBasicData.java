@@ -262,13 +262,14 @@ public class CreatePlaceFragmentBasicData extends Fragment {
      * vehicle-type picker and clears the address.
      */
     private void loadCategories() {
+        Category placeholder = new Category();
+        placeholder.id = 9999;
+        mCate.add(placeholder);
         mCate.addAll(Category.getAllSubcategoriesWithoutTaxi());
         Collection<Category> allTaxi = Category.getSubcategories(25);
         ArrayAdapter<Object> adapter2 = new ArrayAdapter<>(Singleton.getInstance().getContext(), R.layout.support_simple_spinner_dropdown_item, allTaxi.toArray());
         subcategorySpinner.setAdapter(adapter2);
-        // Position 0 is relabelled "Seleccione" and acts as the placeholder. validate() rejects id
-        // 9999, which assumes that first entry is the synthetic "Todas" category. An empty list
-        // would throw here.
+        // Position 0 is the placeholder (id 9999) labelled "Seleccione", which validate() rejects.
         mCate.get(0).name = "Seleccione";
         mCategory = new ArrayAdapter<>(Singleton.getInstance().getContext(), R.layout.spinner_simple_text_no_padding, mCate);
         spinnerCategory.setAdapter(mCategory);

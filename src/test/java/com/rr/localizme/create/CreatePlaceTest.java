@@ -1,0 +1,189 @@
+package com.rr.localizme.create;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.design.widget.TextInputLayout;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.alamkanak.weekview.WeekView;
+import com.rr.localizme.AppStart;
+import com.rr.localizme.R;
+import com.rr.localizme.models.Category;
+import com.rr.localizme.models.Place;
+import com.rr.localizme.modules.bussines.BussineActivity;
+import com.rr.localizme.modules.create_place.CreatePlaceActivity;
+import com.rr.localizme.util.Jsonable;
+import com.rr.localizme.util.AppConstant;
+import com.rr.localizme.leak.Singleton;
+import com.rr.localizme.models.Location;
+import com.rr.localizme.modules.bussines.PlacesListActivity;
+import com.zentatec.ngx.SKCoordinate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreatePlaceTest {
+
+    @Test
+    public void longPressOnTheMapCreatesAPlaceThroughTheWizard() throws Exception {
+        Activity map = Steps.login("owner1@example.com");
+        View mapView = ((ViewGroup) map.findViewById(R.id.map_container)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        Steps.until(map, () -> map.findViewById(R.id.map_long_press_panel).getVisibility() == View.VISIBLE);
+        map.findViewById(R.id.map_add_place).performClick();
+        ActivityController<CreatePlaceActivity> wizard = Steps.open(AppStart.settle(map, 1000));
+        CreatePlaceActivity create = wizard.get();
+
+        ((EditText) create.findViewById(R.id.user_name)).setText("Cafe Luna");
+        ((EditText) create.findViewById(R.id.user_email)).setText("luna@example.com");
+        Spinner category = create.findViewById(R.id.spinner_category);
+        category.setSelection(1);
+        Steps.click(create.findViewById(R.id.day_week_open_lunes));
+
+        addSchedule(wizard);
+        Steps.click(create.findViewById(R.id.user_image));
+        Steps.pickAndCrop(wizard, "logo.png");
+        assertEquals(View.GONE, create.findViewById(R.id.logo_text).getVisibility());
+
+        Steps.click(create.findViewById(R.id.btn_next));
+        ViewPager pages = create.findViewById(R.id.view_pager);
+        Steps.until(create, () -> pages.getCurrentItem() == 1);
+        assertEquals(create.getString(R.string.place_created), ShadowToast.getTextOfLatestToast());
+        Place[] mine = Steps.api().getMyPlaces(Steps.token(), "owner1@example.com").execute().body().data;
+        assertEquals(1, mine.length);
+        assertEquals("Cafe Luna", mine[0].name);
+        assertEquals(((Category) category.getSelectedItem()).id, mine[0].category_id);
+        assertTrue(mine[0].work_lunes);
+        assertEquals(1, mine[0].schedules.size());
+        assertNotNull(Steps.api().getPlaceById(mine[0].id).execute().body().mImagesBasics.mLogo);
+
+        Steps.click(create.findViewById(R.id.place_new_image_1));
+        Steps.pickAndCrop(wizard, "front.png");
+        Steps.until(create, () -> create.getString(R.string.image_created).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Steps.api().GetImageFromPlace(mine[0].id).execute().body().data[0].position);
+
+        Steps.click(create.findViewById(R.id.btn_next));
+        assertEquals(2, pages.getCurrentItem());
+        assertEquals(View.VISIBLE, create.findViewById(R.id.add_service).getVisibility());
+        Steps.click(create.findViewById(R.id.btn_next));
+        assertEquals(create.getString(R.string.fin), ((Button) create.findViewById(R.id.btn_next)).getText().toString());
+        Steps.click(create.findViewById(R.id.btn_next));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent end = AppStart.settle(create, 1000);
+        assertEquals(BussineActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(mine[0].id, Jsonable.fromJson(end.getStringExtra("EXTRA_PLACE"), Place.class).id);
+    }
+
+    @Test
+    public void placesListAddButtonOpensTheFormAtTheCurrentPositionOrTheProvince() throws Exception {
+        Activity map = Steps.login("owner2@example.com");
+        AppConstant.CURRENT_POSITION = null;
+        Location province = Singleton.getInstance().getmPreferencesFactory().getUserLocation();
+        Activity list = AppStart.start(new Intent(map, PlacesListActivity.class));
+        Steps.click(list.findViewById(R.id.fab));
+        SKCoordinate point = Jsonable.fromJson(AppStart.settle(list, 500).getStringExtra(AppConstant.NEW_PLACE_POINT), SKCoordinate.class);
+        assertEquals(Double.parseDouble(province.latitud), point.getLatitude(), 1e-9);
+
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.41);
+        fix.setLongitude(-83.69);
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Steps.idle();
+        Steps.click(list.findViewById(R.id.fab));
+        ActivityController<CreatePlaceActivity> wizard = Steps.open(AppStart.settle(list, 500));
+        CreatePlaceActivity create = wizard.get();
+        ((Spinner) create.findViewById(R.id.spinner_category)).setSelection(1);
+        ((EditText) create.findViewById(R.id.user_name)).setText("Taller Sol");
+        ((EditText) create.findViewById(R.id.user_email)).setText("sol@example.com");
+        addSchedule(wizard);
+        Steps.click(create.findViewById(R.id.user_image));
+        Steps.pickAndCrop(wizard, "sol.png");
+        Steps.click(create.findViewById(R.id.btn_next));
+        Steps.until(create, () -> ((ViewPager) create.findViewById(R.id.view_pager)).getCurrentItem() == 1);
+        Place saved = Steps.api().getMyPlaces(Steps.token(), "owner2@example.com").execute().body().data[0];
+        assertEquals("22.41", saved.latitud);
+        assertEquals("-83.69", saved.longitud);
+    }
+
+    @Test
+    public void theFormStopsAtTheFirstMissingFieldAndSendsNothing() throws Exception {
+        Activity map = Steps.login("owner3@example.com");
+        Intent intent = new Intent(map, CreatePlaceActivity.class).putExtra(AppConstant.NEW_PLACE_POINT, Jsonable.toJson(new SKCoordinate(23.1, -82.3)));
+        ActivityController<CreatePlaceActivity> wizard = Steps.open(intent);
+        CreatePlaceActivity create = wizard.get();
+        View next = create.findViewById(R.id.btn_next);
+        Steps.click(next);
+        assertEquals(create.getString(R.string.select_category), ShadowToast.getTextOfLatestToast());
+        ((Spinner) create.findViewById(R.id.spinner_category)).setSelection(2);
+        Steps.click(next);
+        assertEquals(create.getString(R.string.schedule_validation2), ShadowToast.getTextOfLatestToast());
+        addSchedule(wizard);
+        Steps.click(next);
+        assertEquals(create.getString(R.string.need_select_log), ShadowToast.getTextOfLatestToast());
+        Steps.click(create.findViewById(R.id.user_image));
+        Steps.pickAndCrop(wizard, "logo3.png");
+        ((EditText) create.findViewById(R.id.user_name)).setText("Bodega");
+        Steps.click(next);
+        assertEquals(create.getString(R.string.recuest_information), ShadowToast.getTextOfLatestToast());
+        assertFalse(((TextInputLayout) create.findViewById(R.id.name_input)).isErrorEnabled());
+        assertTrue(((TextInputLayout) create.findViewById(R.id.email_input)).isErrorEnabled());
+        assertEquals(View.GONE, create.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(0, Steps.api().getMyPlaces(Steps.token(), "owner3@example.com").execute().body().data.length);
+
+        Spinner category = create.findViewById(R.id.spinner_category);
+        View vehicle = create.findViewById(R.id.vehicleTypeText);
+        ((EditText) create.findViewById(R.id.place_addres)).setText("Calle 5");
+        for (int i = 0; i < category.getCount(); i++)
+            if (((Category) category.getItemAtPosition(i)).id == 25)
+                category.setSelection(i);
+        Steps.idle();
+        assertEquals(View.VISIBLE, vehicle.getVisibility());
+        assertEquals("", ((EditText) create.findViewById(R.id.place_addres)).getText().toString());
+        category.setSelection(2);
+        Steps.idle();
+        assertEquals(View.GONE, vehicle.getVisibility());
+    }
+
+    /** Adds one opening period in the schedule screen the form opens. */
+    private static void addSchedule(ActivityController<?> form) throws Exception {
+        form.get().findViewById(R.id.setup_schedule).performClick();
+        Activity schedule = Steps.child(form);
+        ((WeekView) schedule.findViewById(R.id.week_view)).getEmptyViewLongPressListener().onEmptyViewLongPress(Calendar.getInstance());
+        setTime(9, 0);
+        setTime(17, 30);
+        schedule.findViewById(R.id.schedule_save).performClick();
+        Steps.back(form, schedule);
+    }
+
+    private static void setTime(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}

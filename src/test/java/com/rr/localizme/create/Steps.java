@@ -1,0 +1,131 @@
+package com.rr.localizme.create;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.rr.localizme.AppStart;
+import com.rr.localizme.api.http.ApiInterface;
+import com.rr.localizme.api.http.ApiUtils;
+import com.rr.localizme.infraestructure.ormhelper.DBHelper;
+import com.rr.localizme.leak.Singleton;
+import com.rr.localizme.models.Category;
+import com.rr.localizme.models.Place;
+import com.rr.localizme.util.AppConstant;
+import com.rr.localizme.util.Jsonable;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of this package do as the owner of places: log in, start screens, answer the screens they start. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** Logs in; storage and camera are granted, and the places database holds the app's categories. */
+    static Activity login(String email) throws Exception {
+        Activity map = AppStart.login(email);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DBHelper<Category, Integer> categories = new DBHelper<>(Singleton.getInstance().getDbConnection(), Category.class);
+        for (String json : new String[]{AppConstant.CATEGORY_PARENTS_BASE_JSON, AppConstant.CATEGORY_BASE_JSON})
+            for (Category category : Jsonable.fromJson(json, Category[].class))
+                categories.createOrUpdate(category);
+        return map;
+    }
+
+    static ApiInterface api() {
+        return ApiUtils.getApiInterface();
+    }
+
+    static String token() {
+        return Singleton.getInstance().getmAppUser().mCode;
+    }
+
+    /** A place of the logged-in user, made on the server as the create form sends it. */
+    static Place serverPlace(String name, int category) throws Exception {
+        return api().createPlace(token(), null, name, name.replace(' ', '.') + "@example.com", "Lo mejor", category,
+                "23.1", "-82.3", null, "555", null, "2018-01-01 08:00", "2018-01-01 18:00",
+                true, true, true, true, true, false, false,
+                "[{\"startTime\":\"2018-01-01T08:00:00\",\"endTime\":\"2018-01-01T18:00:00\"}]",
+                null, null, 1, "Calle 1", null, null).execute().body().place;
+    }
+
+    /** Starts the activity an intent names, with its controller (to pause and resume it). */
+    static <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** The activity the host started for a result, started over the host as Android does. */
+    static Activity child(ActivityController<?> host) throws Exception {
+        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        host.pause();
+        Activity child = open(intent).get();
+        host.stop();
+        return child;
+    }
+
+    /** The child has finished: the host gets its result and comes back to the front. */
+    static void back(ActivityController<?> host, Activity child) {
+        shadowOf(host.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        host.restart().resume();
+        idle();
+    }
+
+    /** Picks the image in the picker the host just opened, then OKs it on the crop screen that follows. */
+    static void pickAndCrop(ActivityController<?> host, String name) throws Exception {
+        image(name);
+        Activity picker = child(host);
+        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++)
+            if (list.getItemAtPosition(i).equals("Pictures/" + name))
+                list.performItemClick(null, i, i);
+        back(host, picker);
+        Activity crop = child(host);
+        assertTrue(crop instanceof UCropActivity);
+        ViewGroup root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        back(host, crop);
+    }
+
+    static File image(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the app until the condition holds (a server reply has been shown), failing after 10 s. */
+    static void until(Activity activity, BooleanSupplier done) throws Exception {
+        AppStart.settle(activity, 10000, done);
+        assertTrue(done.getAsBoolean());
+    }
+}
