@@ -31,6 +31,7 @@ import com.rr.localizme.models.Location;
 import com.rr.localizme.modules.bussines.PlacesListActivity;
 import com.zentatec.ngx.SKCoordinate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreatePlaceTest {
+
+    @After
+    public void quiet() throws Exception {
+        Steps.quiet();
+    }
 
     @Test
     public void longPressOnTheMapCreatesAPlaceThroughTheWizard() throws Exception {

@@ -21,12 +21,21 @@ import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
 import com.yalantis.ucrop.UCropActivity;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -34,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of this package do as the owner of places: log in, start screens, answer the screens they start. */
 final class Steps {
+    private static final Map<Activity, Integer> REQUESTS = new WeakHashMap<>();
+
     private Steps() {
     }
 
@@ -59,11 +70,20 @@ final class Steps {
 
     /** A place of the logged-in user, made on the server as the create form sends it. */
     static Place serverPlace(String name, int category) throws Exception {
-        return api().createPlace(token(), null, name, name.replace(' ', '.') + "@example.com", "Lo mejor", category,
-                "23.1", "-82.3", null, "555", null, "2018-01-01 08:00", "2018-01-01 18:00",
+        return api().createPlace(token(), Singleton.getInstance().getmAppUser().mEmail, name, name.replace(' ', '.') + "@example.com", "Lo mejor", category,
+                "23.1", "-82.3", null, "555", null, "2018-01-01 09:00", "2018-01-01 17:30",
                 true, true, true, true, true, false, false,
                 "[{\"startTime\":\"2018-01-01T08:00:00\",\"endTime\":\"2018-01-01T18:00:00\"}]",
                 null, null, 1, "Calle 1", null, null).execute().body().place;
+    }
+
+    /** The place as the server holds it now. */
+    static Place place(int id) {
+        try {
+            return api().getPlaceById(id).execute().body().place;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity an intent names, with its controller (to pause and resume it). */
@@ -73,24 +93,37 @@ final class Steps {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    /** The activity the host started for a result, started over the host as Android does. */
+    /** The activity the host just started, started over the host as Android does. */
     static Activity child(ActivityController<?> host) throws Exception {
-        Intent intent = shadowOf(host.get()).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(host.get()).getNextStartedActivityForResult();
+        shadowOf(host.get()).getNextStartedActivity();
         host.pause();
-        Activity child = open(intent).get();
+        Activity child = open(started.intent).get();
         host.stop();
+        REQUESTS.put(child, started.requestCode);
         return child;
     }
 
-    /** The child has finished: the host gets its result and comes back to the front. */
+    /** The child has finished: the host gets its result if it asked for one, and comes back to the front. */
     static void back(ActivityController<?> host, Activity child) {
-        shadowOf(host.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        if (REQUESTS.get(child) >= 0)
+            shadowOf(host.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         host.restart().resume();
         idle();
     }
 
     /** Picks the image in the picker the host just opened, then OKs it on the crop screen that follows. */
     static void pickAndCrop(ActivityController<?> host, String name) throws Exception {
+        pick(host, name);
+        Activity crop = child(host);
+        assertTrue(crop instanceof UCropActivity);
+        ViewGroup root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        back(host, crop);
+    }
+
+    /** Picks a new image of this name in the picker the host just opened. */
+    static void pick(ActivityController<?> host, String name) throws Exception {
         image(name);
         Activity picker = child(host);
         ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -98,11 +131,6 @@ final class Steps {
             if (list.getItemAtPosition(i).equals("Pictures/" + name))
                 list.performItemClick(null, i, i);
         back(host, picker);
-        Activity crop = child(host);
-        assertTrue(crop instanceof UCropActivity);
-        ViewGroup root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(1).performClick();
-        back(host, crop);
     }
 
     static File image(String name) throws Exception {
@@ -121,6 +149,19 @@ final class Steps {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the app until no server call is left unanswered, so that none answers into the next test (run
+     * after each test).
+     */
+    static void quiet() throws Exception {
+        Field field = ApiUtils.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) field.get(null)).callFactory()).dispatcher();
+        for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++)
+            Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the app until the condition holds (a server reply has been shown), failing after 10 s. */
