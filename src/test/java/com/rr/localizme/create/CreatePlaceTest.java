@@ -2,7 +2,6 @@ package com.rr.localizme.create;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +16,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.alamkanak.weekview.WeekView;
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
 import com.rr.localizme.models.Category;
+import com.rr.localizme.models.ImagesBasic;
+import com.rr.localizme.models.ImagesForPlace;
 import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.bussines.BussineActivity;
 import com.rr.localizme.modules.create_place.CreatePlaceActivity;
@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,12 +68,17 @@ public class CreatePlaceTest {
         ((EditText) create.findViewById(R.id.user_email)).setText("luna@example.com");
         Spinner category = create.findViewById(R.id.spinner_category);
         category.setSelection(1);
+        Spinner province = create.findViewById(R.id.spinner_provincia);
+        assertEquals(Singleton.getInstance().getmPreferencesFactory().getUser().provincia, ((Location) province.getSelectedItem()).id);
+        province.setSelection(2);
         Steps.click(create.findViewById(R.id.day_week_open_lunes));
-
-        addSchedule(wizard);
+        Steps.addPeriod(wizard, R.id.setup_schedule, 9, 17);
         Steps.click(create.findViewById(R.id.user_image));
         Steps.pickAndCrop(wizard, "logo.png");
+        Steps.click(create.findViewById(R.id.place_new_banner));
+        Steps.pickAndCrop(wizard, "banner.png");
         assertEquals(View.GONE, create.findViewById(R.id.logo_text).getVisibility());
+        assertEquals(View.GONE, create.findViewById(R.id.banner_text).getVisibility());
 
         Steps.click(create.findViewById(R.id.btn_next));
         ViewPager pages = create.findViewById(R.id.view_pager);
@@ -85,20 +88,43 @@ public class CreatePlaceTest {
         assertEquals(1, mine.length);
         assertEquals("Cafe Luna", mine[0].name);
         assertEquals(((Category) category.getSelectedItem()).id, mine[0].category_id);
+        assertEquals(((Location) province.getSelectedItem()).id, mine[0].location_id);
         assertTrue(mine[0].work_lunes);
+        assertFalse(mine[0].work_martes);
         assertEquals(1, mine[0].schedules.size());
-        assertNotNull(Steps.api().getPlaceById(mine[0].id).execute().body().mImagesBasics.mLogo);
+        ImagesBasic images = Steps.api().getPlaceById(mine[0].id).execute().body().mImagesBasics;
+        assertNotNull(images.mLogo);
+        assertNotNull(images.mBanner);
+
+        Steps.click(create.findViewById(R.id.btn_back));
+        assertEquals(0, pages.getCurrentItem());
+        ((EditText) create.findViewById(R.id.user_name)).setText("Cafe Luna Nueva");
+        Steps.click(create.findViewById(R.id.btn_next));
+        Steps.until(create, () -> create.getString(R.string.bussine_update).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pages.getCurrentItem());
+        mine = Steps.api().getMyPlaces(Steps.token(), "owner1@example.com").execute().body().data;
+        assertEquals(1, mine.length);
+        assertEquals("Cafe Luna Nueva", mine[0].name);
 
         Steps.click(create.findViewById(R.id.place_new_image_1));
         Steps.pickAndCrop(wizard, "front.png");
         Steps.until(create, () -> create.getString(R.string.image_created).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, Steps.api().GetImageFromPlace(mine[0].id).execute().body().data[0].position);
+        ShadowToast.reset();
+        Steps.click(create.findViewById(R.id.place_new_image_3));
+        Steps.pickAndCrop(wizard, "garden.png");
+        Steps.until(create, () -> create.getString(R.string.image_created).equals(ShadowToast.getTextOfLatestToast()));
+        ImagesForPlace[] gallery = Steps.api().GetImageFromPlace(mine[0].id).execute().body().data;
+        assertEquals(2, gallery.length);
+        assertEquals(2, gallery[1].position);
 
         Steps.click(create.findViewById(R.id.btn_next));
         assertEquals(2, pages.getCurrentItem());
-        assertEquals(View.VISIBLE, create.findViewById(R.id.add_service).getVisibility());
+        Steps.addService(wizard, "Wifi");
+        Steps.until(create, () -> Steps.row(create, R.id.place_services_list, R.id.place_serv_title, "Wifi") != null);
         Steps.click(create.findViewById(R.id.btn_next));
         assertEquals(create.getString(R.string.fin), ((Button) create.findViewById(R.id.btn_next)).getText().toString());
+        Steps.addOffer(wizard, "Cafe gratis");
+        Steps.until(create, () -> Steps.row(create, R.id.place_oferts, R.id.oferta_title, "Cafe gratis") != null);
         Steps.click(create.findViewById(R.id.btn_next));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent end = AppStart.settle(create, 1000);
@@ -122,19 +148,9 @@ public class CreatePlaceTest {
         shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         Steps.idle();
         Steps.click(list.findViewById(R.id.fab));
-        ActivityController<CreatePlaceActivity> wizard = Steps.open(AppStart.settle(list, 500));
-        CreatePlaceActivity create = wizard.get();
-        ((Spinner) create.findViewById(R.id.spinner_category)).setSelection(1);
-        ((EditText) create.findViewById(R.id.user_name)).setText("Taller Sol");
-        ((EditText) create.findViewById(R.id.user_email)).setText("sol@example.com");
-        addSchedule(wizard);
-        Steps.click(create.findViewById(R.id.user_image));
-        Steps.pickAndCrop(wizard, "sol.png");
-        Steps.click(create.findViewById(R.id.btn_next));
-        Steps.until(create, () -> ((ViewPager) create.findViewById(R.id.view_pager)).getCurrentItem() == 1);
-        Place saved = Steps.api().getMyPlaces(Steps.token(), "owner2@example.com").execute().body().data[0];
-        assertEquals("22.41", saved.latitud);
-        assertEquals("-83.69", saved.longitud);
+        point = Jsonable.fromJson(AppStart.settle(list, 500).getStringExtra(AppConstant.NEW_PLACE_POINT), SKCoordinate.class);
+        assertEquals(22.41, point.getLatitude(), 1e-9);
+        assertEquals(-83.69, point.getLongitude(), 1e-9);
     }
 
     @Test
@@ -149,7 +165,7 @@ public class CreatePlaceTest {
         ((Spinner) create.findViewById(R.id.spinner_category)).setSelection(2);
         Steps.click(next);
         assertEquals(create.getString(R.string.schedule_validation2), ShadowToast.getTextOfLatestToast());
-        addSchedule(wizard);
+        Steps.addPeriod(wizard, R.id.setup_schedule, 9, 17);
         Steps.click(next);
         assertEquals(create.getString(R.string.need_select_log), ShadowToast.getTextOfLatestToast());
         Steps.click(create.findViewById(R.id.user_image));
@@ -174,22 +190,5 @@ public class CreatePlaceTest {
         category.setSelection(2);
         Steps.idle();
         assertEquals(View.GONE, vehicle.getVisibility());
-    }
-
-    /** Adds one opening period in the schedule screen the form opens. */
-    private static void addSchedule(ActivityController<?> form) throws Exception {
-        form.get().findViewById(R.id.setup_schedule).performClick();
-        Activity schedule = Steps.child(form);
-        ((WeekView) schedule.findViewById(R.id.week_view)).getEmptyViewLongPressListener().onEmptyViewLongPress(Calendar.getInstance());
-        setTime(9, 0);
-        setTime(17, 30);
-        schedule.findViewById(R.id.schedule_save).performClick();
-        Steps.back(form, schedule);
-    }
-
-    private static void setTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

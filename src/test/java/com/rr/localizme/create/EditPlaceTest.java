@@ -1,19 +1,12 @@
 package com.rr.localizme.create;
 
 import android.app.Activity;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.alamkanak.weekview.WeekView;
 import com.rr.localizme.R;
 import com.rr.localizme.models.Place;
-import com.rr.localizme.modules.edit.AddOfertActivity;
-import com.rr.localizme.modules.edit.CreateServiceActivity;
 import com.rr.localizme.modules.edit.EditActivity;
 import com.rr.localizme.util.Jsonable;
 
@@ -22,10 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,15 +34,6 @@ public class EditPlaceTest {
         return Steps.open(new Intent(from, EditActivity.class).putExtra("EXTRA_PLACE", Jsonable.toJson(place)));
     }
 
-    /** The row of a list whose view of this id shows the text, or null. */
-    static View row(Activity activity, int list, int id, String text) {
-        RecyclerView rows = activity.findViewById(list);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            if (text.equals(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString()))
-                return rows.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void theTabsUpdateBasicDataAndGalleryOnTheServer() throws Exception {
         Activity map = Steps.login("owner6@example.com");
@@ -61,13 +42,15 @@ public class EditPlaceTest {
         EditActivity edit = screen.get();
         assertEquals("Panaderia Luz", ((EditText) edit.findViewById(R.id.user_name)).getText().toString());
 
-        edit.findViewById(R.id.view_schedule).performClick();
-        Activity schedule = Steps.child(screen);
-        ((WeekView) schedule.findViewById(R.id.week_view)).getEmptyViewLongPressListener().onEmptyViewLongPress(Calendar.getInstance());
-        setTime(7, 0);
-        setTime(13, 0);
-        schedule.findViewById(R.id.schedule_save).performClick();
-        Steps.back(screen, schedule);
+        Steps.click(edit.findViewById(R.id.place_update_btn));
+        assertEquals(edit.getString(R.string.schedule_validation2), ShadowToast.getTextOfLatestToast());
+        Steps.addPeriod(screen, R.id.view_schedule, 7, 13);
+        ((EditText) edit.findViewById(R.id.user_last_name)).setText("");
+        Steps.click(edit.findViewById(R.id.place_update_btn));
+        assertEquals(edit.getString(R.string.check_field), ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextInputLayout) edit.findViewById(R.id.slogan_input)).isErrorEnabled());
+        assertEquals("Panaderia Luz", Steps.place(place.id).name);
+        ((EditText) edit.findViewById(R.id.user_last_name)).setText("Pan del dia");
         ((EditText) edit.findViewById(R.id.user_name)).setText("Panaderia Luz y Sol");
         Steps.click(edit.findViewById(R.id.place_update_btn));
         Steps.until(edit, () -> edit.getString(R.string.place_update_successful).equals(ShadowToast.getTextOfLatestToast()));
@@ -92,43 +75,19 @@ public class EditPlaceTest {
         ActivityController<EditActivity> screen = edit(map, place);
         EditActivity edit = screen.get();
 
-        Steps.click(edit.findViewById(R.id.add_oferts));
-        Activity add = Steps.child(screen);
-        assertTrue(add instanceof AddOfertActivity);
-        ((EditText) add.findViewById(R.id.title)).setText("Dos por uno");
-        ((EditText) add.findViewById(R.id.description)).setText("Todos los libros");
-        ((TextView) add.findViewById(R.id.date_start_ofert)).setText("1-3-2030");
-        ((TextView) add.findViewById(R.id.date_end_ofert)).setText("31-3-2030");
-        Steps.click(add.findViewById(R.id.btn_crear));
-        Steps.until(add, add::isFinishing);
-        Steps.back(screen, add);
-        Steps.until(edit, () -> row(edit, R.id.place_oferts, R.id.oferta_title, "Dos por uno") != null);
+        Steps.addOffer(screen, "Dos por uno");
+        Steps.until(edit, () -> Steps.row(edit, R.id.place_oferts, R.id.oferta_title, "Dos por uno") != null);
 
-        Steps.click(row(edit, R.id.place_oferts, R.id.oferta_title, "Dos por uno"));
+        Steps.click(Steps.row(edit, R.id.place_oferts, R.id.oferta_title, "Dos por uno"));
         assertEquals(789, shadowOf(edit).peekNextStartedActivityForResult().requestCode);
         Activity change = Steps.child(screen);
         ((EditText) change.findViewById(R.id.title)).setText("Tres por uno");
         Steps.click(change.findViewById(R.id.btn_crear));
         Steps.until(change, change::isFinishing);
         Steps.back(screen, change);
-        Steps.until(edit, () -> row(edit, R.id.place_oferts, R.id.oferta_title, "Tres por uno") != null);
+        Steps.until(edit, () -> Steps.row(edit, R.id.place_oferts, R.id.oferta_title, "Tres por uno") != null);
 
-        Steps.click(edit.findViewById(R.id.add_service));
-        Activity service = Steps.child(screen);
-        assertTrue(service instanceof CreateServiceActivity);
-        ((EditText) service.findViewById(R.id.title)).setText("Encuadernado");
-        ((EditText) service.findViewById(R.id.item_title)).setText("Tapa dura");
-        ((EditText) service.findViewById(R.id.item_description)).setText("10 CUP");
-        Steps.click(service.findViewById(R.id.add_item));
-        Steps.click(service.findViewById(R.id.save_service));
-        Steps.until(service, service::isFinishing);
-        Steps.back(screen, service);
-        Steps.until(edit, () -> row(edit, R.id.place_services_list, R.id.place_serv_title, "Encuadernado") != null);
-    }
-
-    private static void setTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Steps.addService(screen, "Encuadernado");
+        Steps.until(edit, () -> Steps.row(edit, R.id.place_services_list, R.id.place_serv_title, "Encuadernado") != null);
     }
 }

@@ -44,15 +44,8 @@ public class MyPlacesTest {
         Steps.quiet();
     }
 
-    /** The row of the list that shows this place name, or null. */
     static View row(Activity activity, String name) {
-        RecyclerView list = activity.findViewById(R.id.list_my_places);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.place_name)).getText().toString()))
-                return row;
-        }
-        return null;
+        return Steps.row(activity, R.id.list_my_places, R.id.place_name, name);
     }
 
     static Activity openMyPlaces(Activity map) throws Exception {

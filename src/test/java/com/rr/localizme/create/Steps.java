@@ -2,15 +2,21 @@ package com.rr.localizme.create;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alamkanak.weekview.WeekView;
 import com.rr.localizme.AppStart;
+import com.rr.localizme.R;
 import com.rr.localizme.api.http.ApiInterface;
 import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.infraestructure.ormhelper.DBHelper;
@@ -29,11 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -131,6 +139,59 @@ final class Steps {
             if (list.getItemAtPosition(i).equals("Pictures/" + name))
                 list.performItemClick(null, i, i);
         back(host, picker);
+    }
+
+    /** Adds one opening period, from one hour to another, in the schedule screen the form's button opens. */
+    static void addPeriod(ActivityController<?> form, int button, int from, int to) throws Exception {
+        form.get().findViewById(button).performClick();
+        Activity schedule = child(form);
+        ((WeekView) schedule.findViewById(R.id.week_view)).getEmptyViewLongPressListener().onEmptyViewLongPress(Calendar.getInstance());
+        setTime(from, 0);
+        setTime(to, 30);
+        schedule.findViewById(R.id.schedule_save).performClick();
+        back(form, schedule);
+    }
+
+    /** Sets the time picker dialog that is showing and OKs it. */
+    static void setTime(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Adds an offer through the offers page's button and the form it opens. */
+    static void addOffer(ActivityController<?> host, String title) throws Exception {
+        click(host.get().findViewById(R.id.add_oferts));
+        Activity add = child(host);
+        ((TextView) add.findViewById(R.id.title)).setText(title);
+        ((TextView) add.findViewById(R.id.description)).setText("Solo en marzo");
+        ((TextView) add.findViewById(R.id.date_start_ofert)).setText("1-3-2030");
+        ((TextView) add.findViewById(R.id.date_end_ofert)).setText("31-3-2030");
+        click(add.findViewById(R.id.btn_crear));
+        until(add, add::isFinishing);
+        back(host, add);
+    }
+
+    /** Adds a service of one item through the services page's button and the screen it opens. */
+    static void addService(ActivityController<?> host, String title) throws Exception {
+        click(host.get().findViewById(R.id.add_service));
+        Activity add = child(host);
+        ((TextView) add.findViewById(R.id.title)).setText(title);
+        ((TextView) add.findViewById(R.id.item_title)).setText("Precio");
+        ((TextView) add.findViewById(R.id.item_description)).setText("10 CUP");
+        click(add.findViewById(R.id.add_item));
+        click(add.findViewById(R.id.save_service));
+        until(add, add::isFinishing);
+        back(host, add);
+    }
+
+    /** The row of a list whose text view of this id shows the text, or null. */
+    static View row(Activity activity, int list, int id, String text) {
+        RecyclerView rows = activity.findViewById(list);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (text.equals(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString()))
+                return rows.getChildAt(i);
+        return null;
     }
 
     static File image(String name) throws Exception {
