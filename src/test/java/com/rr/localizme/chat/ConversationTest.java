@@ -201,6 +201,7 @@ public class ConversationTest {
         controller.pause();
         AppConstant.SHARED_POSITION = new SKPosition(new SKCoordinate(23.1136, -82.3666));
         AppConstant.CHAT_PENDING_POSITION = true;
+        AppConstant.REQUEST_FOR_LOCATION = false;
         controller.resume();
         AppStart.settle(chat, 3000, () -> sent() == 5);
         Map<String, byte[]> files = new HashMap<>();
