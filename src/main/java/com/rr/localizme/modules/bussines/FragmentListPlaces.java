@@ -69,7 +69,6 @@ public class FragmentListPlaces extends Fragment {
         Singleton.getInstance().setContext(getActivity());
         mCurrentLocation = Singleton.getInstance().getmPreferencesFactory().getUserLocation();
 
-        // addPlaces is called on every load, so repeated loads may append rows already shown.
         mPlaces = new AdapterForListPlace(new ArrayList<>(), getActivity());
 
         placesList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -79,7 +78,7 @@ public class FragmentListPlaces extends Fragment {
 
         // The connection must exist before loadfromDb builds its helper.
         setUpDBHelper();
-        loadfromDb();
+        loadData();
 
         return rootView;
     }
