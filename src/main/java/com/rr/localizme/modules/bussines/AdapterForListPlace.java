@@ -105,15 +105,15 @@ public class AdapterForListPlace extends RecyclerView.Adapter<AdapterForListPlac
 
         /**
          * Binds one place into a recycled row, so every view state changed here must be reset on
-         * each call; the taxi button is hidden first because a row that last showed category 12
-         * would otherwise keep it visible.
+         * each call; the taxi button is hidden first because a row that last showed a taxi would
+         * otherwise keep it visible.
          */
         void setup(final Place place) {
             mPlace = place;
             placeAskTaxi.setVisibility(View.GONE);
-            // Only category id 12 gets the taxi button; the route button below instead matches a
-            // category named "taxi", so the two checks can disagree if ids and names drift apart.
-            if (place.category_id == 12) {
+            // Only places of a subcategory of the taxi category (25) get the taxi button; the route
+            // button below instead matches a category named "taxi".
+            if (Category.getParentCategoryR(place.category_id) == 25) {
                 placeAskTaxi.setVisibility(View.VISIBLE);
                 placeAskTaxi.setOnClickListener(v -> {
                     // Reads mPlace at click time rather than the captured place, so a rebind
