@@ -228,6 +228,8 @@ public class PlacesListActivity extends BaseActivity {
         // Reloading happens before super.onResume and only while HAVE_TO_RELOAD_PLACE is set. This
         // method does not clear the flag.
         reloadPlaceOnMap();
+        // A row tap shows the loading dialog before opening the place; it ends when the list is back.
+        hideloadingData();
         super.onResume();
     }
     private void reloadPlaceOnMap(){
