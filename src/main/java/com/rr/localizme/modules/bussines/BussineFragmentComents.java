@@ -258,6 +258,8 @@ public class BussineFragmentComents extends Fragment {
                                 loadComments();
                             } else {
                                 Toast.makeText(getContext(), R.string.error_sending_message, Toast.LENGTH_LONG).show();
+                                if (loadingView != null)
+                                    loadingView.setVisibility(View.GONE);
                             }
                         }
 
