@@ -131,6 +131,9 @@ public class ReplacementServer {
     /** The code last sent to this e-mail, as the real server would have mailed it. */
     public synchronized String lastLoginCode(String email) { return lastCodes.get(lower(email)); }
 
+    /** Marks a place as paid, as the real server's operators do (no app call does). */
+    public synchronized void setPaid(int placeId) { places.get(placeId).addProperty("paga", true); touch(places.get(placeId)); }
+
     // ---------------------------------------------------------------- seed data (the app's own)
 
     private void seed() throws IOException {
