@@ -69,6 +69,7 @@ public class AppStart {
     /** The activity the launcher intent resolves to, started and resumed. */
     public static Activity launch() throws Exception {
         host();
+        debounced();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -155,5 +156,28 @@ public class AppStart {
             screenshot(activity, i + "-" + activity.getClass().getSimpleName());
             activity = next == null ? null : start(next);
         }
+    }
+
+    /** Goes from the launcher through the login screen as a guest (terms ticked) and returns the activity it opens. */
+    public static Activity guest() throws Exception {
+        server();
+        Activity activity = start(settle(launch(), 15000));
+        settle(activity, 3000, () -> activity.findViewById(R.id.btn_invitado) != null);
+        activity.findViewById(R.id.acepto_terminos).performClick();
+        activity.findViewById(R.id.btn_invitado).performClick();
+        Intent next = settle(activity, 15000);
+        while (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()))
+            next = settle(activity, 15000);
+        return next == null ? activity : start(next);
+    }
+
+    /**
+     * ButterKnife lets a bound click through only once its re-enabling runnable has run on the main looper; a test
+     * that ends right after such a click leaves it unrun, which would swallow every bound click of the next tests.
+     */
+    private static void debounced() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }
