@@ -139,6 +139,8 @@ public class ReplacementServer {
 
     /** What the real server's staff do: mark an offer as a promotion. */
     public synchronized void promote(int offerId) { offers.get(offerId).addProperty("promocion", "1"); }
+    /** Marks a place as paid, as the real server's operators do (no app call does). */
+    public synchronized void setPaid(int placeId) { places.get(placeId).addProperty("paga", true); touch(places.get(placeId)); }
 
     // ---------------------------------------------------------------- seed data (the app's own)
 
