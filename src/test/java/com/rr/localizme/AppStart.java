@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.main.MainActivity;
+import com.rr.localizme.models.LoginUser;
 
 import com.rr.localizme.server.ReplacementServer;
 import com.squareup.picasso.PicassoProvider;
@@ -132,6 +134,12 @@ public class AppStart {
         while (next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()))
             next = settle(activity, 15000);
         return next == null ? activity : start(next);
+    }
+
+    /** Signs a user in through the server's API, as the login screen does, and returns it with its token. */
+    public static LoginUser signIn(String email) throws Exception {
+        ApiUtils.getApiInterface().LoginUser(email, email.substring(0, email.indexOf('@'))).execute();
+        return ApiUtils.getApiInterface().CheckUserCode(email, server().lastLoginCode(email)).execute().body().user;
     }
 
     /** Saves a PNG of the activity's window under target/screens/NAME.png and prints the screen's name. */

@@ -47,7 +47,7 @@ public class AddContactTest {
     public void addsAUserByEmailAndAnotherFromThePhoneBook() throws Exception {
         ChatUsers.PhoneBook.install();
         Activity map = AppStart.login("ada@add.test");
-        LoginUser ben = ChatUsers.signIn("ben@add.test"), cloe = ChatUsers.signIn("cloe@add.test");
+        LoginUser ben = AppStart.signIn("ben@add.test"), cloe = AppStart.signIn("cloe@add.test");
         ApiUtils.getApiInterface().SaveUserData(cloe.mCode, cloe.mEmail, "cloe", null, null, "52123456", null, null, "53", "5352123456", "").execute();
         ChatUsers.addToPhoneBook("Cloe", "+53 5212-3456", "cloe@home.test");
 

@@ -68,7 +68,7 @@ public class BusinessChatTest {
     public void aClientChatsWithABusinessAndItsOwnerGetsItUnderMyBusinesses() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("alma@shop.test");
-        LoginUser owner = ChatUsers.signIn("omar@shop.test");
+        LoginUser owner = AppStart.signIn("omar@shop.test");
         Place cafe = placeOf(owner, "Cafe Sol");
         ChatUsers.send(owner, "alma@shop.test", "hola alma");
         ChatUsers.startService();
@@ -107,7 +107,7 @@ public class BusinessChatTest {
     @Test
     public void aBlockedBusinessOpensNoChat() throws Exception {
         Activity map = AppStart.login("aldo@shop.test");
-        LoginUser owner = ChatUsers.signIn("olga@shop.test");
+        LoginUser owner = AppStart.signIn("olga@shop.test");
         Place bar = placeOf(owner, "Bar Luna");
         Activity chat = AppStart.start(AppStart.settle(chatWithBusiness(map, bar), 3000));
         DBHelper<ContactBussines, Integer> businesses = new DBHelper<>(Singleton.getInstance().getDbConnection(), ContactBussines.class);

@@ -34,7 +34,7 @@ public class ChatServiceTest {
     public void pollsStoresRefreshesTheOpenScreensNotifiesAndConfirms() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("eva@service.test");
-        LoginUser eva = Singleton.getInstance().getmAppUser(), fede = ChatUsers.signIn("fede@service.test");
+        LoginUser eva = Singleton.getInstance().getmAppUser(), fede = AppStart.signIn("fede@service.test");
         ChatUsers.startService();
 
         // The open conversation gets the new message.

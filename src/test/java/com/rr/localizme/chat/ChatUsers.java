@@ -54,12 +54,6 @@ final class ChatUsers {
     private ChatUsers() {
     }
 
-    /** Signs a user in through the server's API, as the login screen does, and returns it with its token. */
-    static LoginUser signIn(String email) throws Exception {
-        ApiUtils.getApiInterface().LoginUser(email, email.substring(0, email.indexOf('@'))).execute();
-        return ApiUtils.getApiInterface().CheckUserCode(email, AppStart.server().lastLoginCode(email)).execute().body().user;
-    }
-
     /** The user's own app sending a text, as ChatPersonalActivity does. */
     static void send(LoginUser from, String toEmail, String text) throws Exception {
         ApiUtils.getApiInterface().sendMessage(from.mCode, from.mEmail, toEmail, RequestBody.create(MediaType.parse("text/plain"), text),

@@ -107,7 +107,7 @@ public class ConversationTest {
     public void textTravelsFromOnePhoneToTheOther() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("ana@text.test");
-        LoginUser bea = ChatUsers.signIn("bea@text.test");
+        LoginUser bea = AppStart.signIn("bea@text.test");
         Activity chat = AppStart.start(chatWith(map, bea));
         type(chat, "hola bea");
         AppStart.settle(chat, 3000, () -> !ChatUsers.rooms().isEmpty() && ChatUsers.rooms().get(0).visto);
@@ -127,7 +127,7 @@ public class ConversationTest {
         assertEquals("[hola bea]", received(beasChat).toString());
         type(beasChat, "hola ana");
         AppStart.settle(beasChat, 3000, () -> ChatUsers.rooms().stream().anyMatch(r -> r.visto && "hola ana".equals(r.message_text)));
-        List<ChatRoom> forAna = ChatUsers.inbox(ChatUsers.signIn("ana@text.test"));
+        List<ChatRoom> forAna = ChatUsers.inbox(AppStart.signIn("ana@text.test"));
         assertEquals("hola ana", forAna.get(0).message_text);
         assertEquals(bea.id, forAna.get(0).user_from);
     }
@@ -158,7 +158,7 @@ public class ConversationTest {
         TestScheduler clock = ChatUsers.clock();
         ChatUsers.PhoneBook.install();
         Activity map = AppStart.login("alba@files.test");
-        LoginUser beto = ChatUsers.signIn("beto@files.test");
+        LoginUser beto = AppStart.signIn("beto@files.test");
         Bitmap dot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         dot.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -247,7 +247,7 @@ public class ConversationTest {
     public void aRefusedSendShowsAnErrorAndTheServiceResendsIt() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("ari@resend.test");
-        LoginUser bruno = ChatUsers.signIn("bruno@resend.test");
+        LoginUser bruno = AppStart.signIn("bruno@resend.test");
         ChatUsers.startService();
         Activity chat = AppStart.start(chatWith(map, bruno));
         LoginUser ari = Singleton.getInstance().getmAppUser();
@@ -260,7 +260,7 @@ public class ConversationTest {
         assertTrue(ChatUsers.inbox(bruno).isEmpty());
 
         // A new session; the next round of the chat service sends what is left.
-        ChatUsers.login(ChatUsers.signIn("ari@resend.test"));
+        ChatUsers.login(AppStart.signIn("ari@resend.test"));
         Activity inbox = AppStart.start(new Intent(map, ChatRoomActivity.class));
         ChatUsers.tick(clock, inbox, 3000, () -> ChatUsers.rooms().get(0).visto);
         assertEquals("me oyes?", ChatUsers.inbox(bruno).get(0).message_text);

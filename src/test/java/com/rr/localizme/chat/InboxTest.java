@@ -63,7 +63,7 @@ public class InboxTest {
     public void listsConversationsWithTheUnreadInBoldAndUpdatesAContact() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("ines@inbox.test");
-        LoginUser ben = ChatUsers.signIn("ben@inbox.test");
+        LoginUser ben = AppStart.signIn("ben@inbox.test");
         ChatUsers.send(ben, "ines@inbox.test", "hola ines");
         ChatUsers.startService();
         ChatUsers.tick(clock, map, 3000, () -> ChatUsers.contact(ben.id) != null && ChatUsers.contact(ben.id).mName != null);
@@ -106,7 +106,7 @@ public class InboxTest {
     public void menusBlockAndDeleteAContactAndABlockedOneStaysClosedAndSilent() throws Exception {
         TestScheduler clock = ChatUsers.clock();
         Activity map = AppStart.login("ivo@inbox.test");
-        LoginUser bob = ChatUsers.signIn("bob@inbox.test"), cora = ChatUsers.signIn("cora@inbox.test");
+        LoginUser bob = AppStart.signIn("bob@inbox.test"), cora = AppStart.signIn("cora@inbox.test");
         ChatUsers.send(bob, "ivo@inbox.test", "hola");
         ChatUsers.send(cora, "ivo@inbox.test", "buenas");
         ChatUsers.startService();

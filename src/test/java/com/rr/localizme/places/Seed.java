@@ -3,7 +3,7 @@ package com.rr.localizme.places;
 import com.rr.localizme.AppStart;
 import com.rr.localizme.api.http.ApiInterface;
 import com.rr.localizme.api.http.ApiUtils;
-import com.rr.localizme.api.http.DefaultResponseLogin;
+import com.rr.localizme.models.LoginUser;
 import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.Place;
@@ -23,10 +23,9 @@ class Seed {
 
     Seed(String email) throws Exception {
         this.email = email;
-        api.LoginUser(email, email.substring(0, email.indexOf('@'))).execute();
-        DefaultResponseLogin login = api.CheckUserCode(email, AppStart.server().lastLoginCode(email)).execute().body();
-        token = login.mHeader;
-        id = login.user.id;
+        LoginUser user = AppStart.signIn(email);
+        token = user.mCode;
+        id = user.id;
     }
 
     /** A place of the category at the app user's province, open all day every day, or closed by its owner. */

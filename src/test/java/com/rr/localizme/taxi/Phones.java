@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.rr.localizme.AppStart;
 import com.rr.localizme.ChatService;
-import com.rr.localizme.api.http.ApiInterface;
 import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.explorer.PreferencesFactoryForExplorer;
 import com.rr.localizme.infraestructure.ormhelper.DBConnection;
@@ -88,9 +87,7 @@ final class Phones {
         File dir = app.getExternalFilesDir(email);
         AppUtils.copyAssetsToFolder(app.getAssets(), "data", dir.getPath());
         new PreferencesFactoryForExplorer(app).setDbPath(new File(dir, "localizem.sqlite3").getPath());
-        ApiInterface api = ApiUtils.getApiInterface();
-        api.LoginUser(email, null).execute();
-        phone.user = api.CheckUserCode(email, AppStart.server().lastLoginCode(email)).execute().body().user;
+        phone.user = AppStart.signIn(email);
         PreferencesFactory prefs = new PreferencesFactory(app);
         prefs.setUserLogin(true);
         prefs.setUser(phone.user);
