@@ -56,13 +56,11 @@ public class SplashActivity extends BaseActivity implements SKMapsInitialization
 
     /**
      * Indexes into grantResults follow the order of the array passed to requestPermissions, not
-     * the permission names. READ_EXTERNAL_STORAGE sits at index 0 of that array, so
-     * WRITE_EXTERNAL_PERMISSION_INDEX 0 actually reads its result. Reordering the request array
-     * changes which grant each index tests.
+     * the permission names. Reordering the request array changes which grant each index tests.
      */
-    private static final int WRITE_EXTERNAL_PERMISSION_INDEX = 0;
-    private static final int READ_PHONE_STATE_PERMISSION_INDEX = 1;
-    private static final int LOCATION_PERMISSION_INDEX = 2;
+    private static final int WRITE_EXTERNAL_PERMISSION_INDEX = 1;
+    private static final int READ_PHONE_STATE_PERMISSION_INDEX = 2;
+    private static final int LOCATION_PERMISSION_INDEX = 3;
     FrameLayout rootView;
 
     AlertDialog.Builder mDialog;
