@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.main.MainActivity;
@@ -121,10 +122,16 @@ public class AppStart {
      * e-mail entered, the code from the server's log entered) and returns the activity the login opens.
      */
     public static Activity login(String email) throws Exception {
+        return login(email, 0);
+    }
+
+    /** Like login(email), with the country at that position of the login form's list chosen. */
+    public static Activity login(String email, int country) throws Exception {
         server();
         Activity activity = start(settle(launch(), 15000));
         settle(activity, 3000, () -> activity.findViewById(R.id.login_email) != null);
         ((EditText) activity.findViewById(R.id.login_email)).setText(email);
+        ((Spinner) activity.findViewById(R.id.spinner_country)).setSelection(country);
         activity.findViewById(R.id.acepto_terminos).performClick();
         activity.findViewById(R.id.btn_login).performClick();
         settle(activity, 5000, () -> server.lastLoginCode(email) != null && activity.findViewById(R.id.login_code) != null);

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
 import com.rr.localizme.leak.Singleton;
+import com.rr.localizme.models.Country;
 import com.rr.localizme.models.LoginUser;
 import com.rr.localizme.modules.user.ConfigUserActivity;
 
@@ -29,6 +30,7 @@ import java.io.FileOutputStream;
 import static com.rr.localizme.settings.SettingsTest.find;
 import static com.rr.localizme.settings.SettingsTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +59,11 @@ public class ProfileTest {
 
     @Test
     public void profileDataIsSavedOnTheServer() throws Exception {
-        ConfigUserActivity p = open(AppStart.login("perfil@example.com"));
+        ConfigUserActivity p = open(AppStart.login("perfil@example.com", 5));
         Spinner countries = p.findViewById(R.id.spinner_country), codes = p.findViewById(R.id.spinner_phone_code);
         assertTrue(countries.getCount() > 100);
+        assertEquals(Country.getAll().get(5).id, ((Country) countries.getSelectedItem()).id);
+        assertNotEquals(0, countries.getSelectedItemPosition());
         assertEquals("Cuba (+53)", ((android.widget.TextView) codes.getSelectedView()).getText().toString());
         type(p, R.id.user_name, "Perla");
         type(p, R.id.user_last_name, "Marina");
@@ -84,6 +88,7 @@ public class ProfileTest {
         }
         ConfigUserActivity p = open(AppStart.login("foto@example.com"));
         SettingsTest.click(p.findViewById(R.id.user_image));
+        assertEquals(p.getString(R.string.camera_permissin), ShadowToast.getTextOfLatestToast());
         Intent pick = AppStart.settle(p, 1000);
         Activity picker = AppStart.start(pick);
         ListView files = find(picker.getWindow().getDecorView(), ListView.class);

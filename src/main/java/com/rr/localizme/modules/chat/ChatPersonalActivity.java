@@ -1281,6 +1281,7 @@ public class ChatPersonalActivity extends BaseActivity {
     }
 
     private void messagePermision(String message) {
+        Toast.makeText(Singleton.getInstance().getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     private void sendMessageText(String message) {

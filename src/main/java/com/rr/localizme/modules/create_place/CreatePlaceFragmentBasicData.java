@@ -395,6 +395,7 @@ public class CreatePlaceFragmentBasicData extends Fragment {
     }
 
     private void messagePermision(String text) {
+        Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
     }
 
     private void initDaysOfWeek() {

@@ -245,6 +245,7 @@ public class CreatePlaceFragmentGalerie extends Fragment {
     }
 
     private void messagePermision(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
 

@@ -750,6 +750,7 @@ public class AddOfertActivity extends BaseActivity {
     }
 
     private void messagePermision(String ff) {
+        Toast.makeText(AddOfertActivity.this, ff, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -136,6 +136,7 @@ public class BussineFragmentEditGalery extends Fragment {
     }
 
     private void messagePermision(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     private void initView() {

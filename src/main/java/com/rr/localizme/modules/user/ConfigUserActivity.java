@@ -185,6 +185,7 @@ public class ConfigUserActivity extends BaseActivity {
         }
     }
     private void messagePermision(String mMessage) {
+        Toast.makeText(getApplicationContext(), mMessage, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -249,7 +250,9 @@ public class ConfigUserActivity extends BaseActivity {
     }
 
     private void setupSpinner(){
-
+        for (int i = 0; i < mCountries.getCount(); i++)
+            if (String.valueOf(mCountries.getItem(i).id).equals(mE.mCountry))
+                spinnerCountry.setSelection(i);
     }
 
     public void SaveUserAction() {
