@@ -67,10 +67,10 @@ public class TaxiTest {
         assertEquals(View.VISIBLE, row(inbox, Notification.TRAVEL_REQUEST_FOR_USER_TYPE).countDownTimer.getVisibility());
 
         // each driver is told, gets his places, opens the request on the map and offers
-        offer(inbox(uno), "5");
+        offer(inbox(uno), "5", 1);
         android.app.Notification told = shadowOf((NotificationManager) inbox.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals(inbox.getString(R.string.travel_request), told.extras.getString(android.app.Notification.EXTRA_TEXT));
-        offer(inbox(dos), "7");
+        offer(inbox(dos), "7", 1);
 
         // the rider sees both offers and confirms the first driver's
         inbox = inbox(rider);
@@ -105,6 +105,34 @@ public class TaxiTest {
         ApiInterface api = ApiUtils.getApiInterface();
         assertEquals(1, api.getComments(uno.taxi, false).execute().body().comments.length);
         assertEquals(1, api.getComments(rider.user.id, true).execute().body().comments.length);
+
+        // a second trip in the same session, confirmed and finished: every row keeps its own status
+        ask(rider);
+        offer(inbox(uno), "6", 2);
+        inbox = inbox(rider);
+        await(inbox, Notification.ACCEPT_TRAVEL_REQUEST_TYPE, 3);
+        row(inbox, Notification.ACCEPT_TRAVEL_REQUEST_TYPE, "6.0").doneBtn.performClick();
+        await(inbox, Notification.TRAVEL_TYPE, 2);
+        driver = inbox(uno);
+        await(driver, Notification.TRAVEL_TYPE, 2);
+        row(driver, Notification.TRAVEL_TYPE).doneBtn.performClick();
+        rate(driver);
+        inbox = inbox(rider);
+        await(inbox, Notification.FINISH_TRAVEL_TYPE, 2);
+        row(inbox, Notification.TRAVEL_TYPE).rateBtn.performClick();
+        rate(inbox);
+        inbox = inbox(rider);
+        AppStart.settle(inbox, 4000);
+        assertEquals(2, count(inbox, Notification.TRAVEL_REQUEST_FOR_USER_TYPE));
+        for (int i = 0; i < inbox.adapter.getItemCount(); i++) {
+            NotificationViewHolder row = holder(inbox, i);
+            if (row.notification.type.equals(Notification.TRAVEL_TYPE))
+                assertEquals(inbox.getString(R.string.finished_travel), row.status.getText().toString());
+            if (row.notification.type.equals(Notification.TRAVEL_REQUEST_FOR_USER_TYPE)) {
+                assertEquals(View.GONE, row.countDownTimer.getVisibility());
+                assertEquals(View.GONE, row.cancelRequestBtn.getVisibility());
+            }
+        }
     }
 
     @Test
@@ -139,7 +167,7 @@ public class TaxiTest {
             Phones.Phone rider = phones.phone("luz@viaje.cu");
             Phones.Phone cuatro = phones.driver("cuatro@viaje.cu", "Taxi Cuatro");
             ask(rider);
-            offer(inbox(cuatro), "5");
+            offer(inbox(cuatro), "5", 1);
 
             NotificationActivity inbox = inbox(rider);
             await(inbox, Notification.EXPIRED_TAXI_REQUEST_TYPE, 1);
@@ -175,6 +203,7 @@ public class TaxiTest {
         row(inbox, Notification.TRAVEL_TYPE, "viaje-hecho").doneBtn.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         AppStart.settle(inbox, 5000, () -> Notification.DONE.equals(Notification.getNotificationBy("content_id", "viaje-hecho").get(0).status));
+        assertEquals(inbox.getString(R.string.finished_travel), ShadowToast.getTextOfLatestToast());
 
         inbox = inbox(rider);
         NotificationViewHolder canceled = row(inbox, Notification.TRAVEL_TYPE, "viaje-cancelado"), done = row(inbox, Notification.TRAVEL_TYPE, "viaje-hecho");
@@ -197,9 +226,17 @@ public class TaxiTest {
             n.createOrUpdate();
         }
         NotificationActivity inbox = inbox(rider);
-        // what only informs is marked viewed once shown
+        // what only informs is marked viewed once shown, also when a row arrives on top meanwhile
+        Notification arrived = new Notification();
+        arrived.type = Notification.TRAVEL_REQUEST_FOR_USER_TYPE;
+        arrived.status = Notification.NEW;
+        arrived.attachmentContent = "{\"requestId\":\"solicitud-2\"}";
+        inbox.adapter.add(arrived);
         AppStart.settle(inbox, 5000, () -> Notification.getNotificationBy("status", Notification.VIEWED).size() == 2);
-        assertEquals(Notification.NEW, Notification.getNotificationBy("type", Notification.TRAVEL_REQUEST_FOR_USER_TYPE).get(0).status);
+        for (Notification n : Notification.getNotificationBy("type", Notification.TRAVEL_REQUEST_FOR_USER_TYPE))
+            assertEquals(Notification.NEW, n.status);
+        assertEquals(2, count(inbox, Notification.TRAVEL_REQUEST_FOR_USER_TYPE));
+        assertEquals(1, count(inbox, Notification.UNSELECTED_TAXI_TYPE));
 
         row(inbox, Notification.UNSELECTED_TAXI_TYPE).cardView.performLongClick();
         assertTrue(NotificationActivity.isInActionMode);
@@ -208,10 +245,10 @@ public class TaxiTest {
         menu(inbox, R.string.screen_select_all);
         menu(inbox, R.string.contact_delete);
         assertFalse(NotificationActivity.isInActionMode);
-        assertEquals(1, inbox.adapter.getItemCount());
+        assertEquals(2, inbox.adapter.getItemCount());
         for (String type : new String[]{Notification.UNSELECTED_TAXI_TYPE, Notification.EXPIRED_TAXI_REQUEST_TYPE})
             assertTrue(Notification.getNotificationBy("type", type).isEmpty());
-        assertEquals(1, Notification.getNotificationBy("type", Notification.TRAVEL_REQUEST_FOR_USER_TYPE).size());
+        assertEquals(2, Notification.getNotificationBy("type", Notification.TRAVEL_REQUEST_FOR_USER_TYPE).size());
     }
 
     private NotificationActivity inbox(Phones.Phone phone) throws Exception {
@@ -243,13 +280,18 @@ public class TaxiTest {
         return (NotificationActivity) AppStart.start(AppStart.settle(map, 5000));
     }
 
-    /** The driver gets the request, downloads his places when asked, opens it on the map and offers. */
-    private void offer(NotificationActivity inbox, String price) throws Exception {
-        await(inbox, Notification.TRAVEL_REQUEST_TYPE, 1);
+    /**
+     * The driver gets his n-th request, downloads his places when asked (at the first), opens the newest on the map
+     * and offers.
+     */
+    private void offer(NotificationActivity inbox, String price, int n) throws Exception {
+        await(inbox, Notification.TRAVEL_REQUEST_TYPE, n);
         row(inbox, Notification.TRAVEL_REQUEST_TYPE).cardView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppStart.settle(inbox, 5000, () -> inbox.getString(R.string.you_have_access_to_travel_requests).equals(ShadowToast.getTextOfLatestToast()));
-        row(inbox, Notification.TRAVEL_REQUEST_TYPE).cardView.performClick();
+        if (n == 1) {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppStart.settle(inbox, 5000, () -> inbox.getString(R.string.you_have_access_to_travel_requests).equals(ShadowToast.getTextOfLatestToast()));
+            row(inbox, Notification.TRAVEL_REQUEST_TYPE).cardView.performClick();
+        }
         Activity map = AppStart.start(AppStart.settle(inbox, 2000));
         ((EditText) map.findViewById(R.id.price)).setText(price);
         ((EditText) map.findViewById(R.id.waitingEstimatedTime)).setText("10");

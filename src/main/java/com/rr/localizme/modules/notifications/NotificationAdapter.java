@@ -586,11 +586,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
 
                     // Informational notifications are marked as viewed shortly after being shown
                     if (holder.notification.status.equals("new")) {
+                        final Notification shown = holder.notification;
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                holder.notification.status = "viewed";
-                                update(holder.notification, holder.position);
+                                shown.status = "viewed";
+                                update(shown);
                             }
                         }, 3000);
                     }
@@ -1104,7 +1105,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
                             notification1.substatus = "none";
                             update(notification1);
 
-                            Toast.makeText(context, context.getResources().getString(R.string.canceled_travel_t), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, context.getResources().getString(wasCanceled ? R.string.canceled_travel_t : R.string.finished_travel), Toast.LENGTH_LONG).show();
                         }
                     }
 
