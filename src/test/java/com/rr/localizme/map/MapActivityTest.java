@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -180,12 +181,16 @@ public class MapActivityTest {
         assertCentre(map, 23.21, -82.51);
         assertEquals("Trabajo", text(map, R.id.book_name));
 
-        Place place = createPlace("Cafetería", FOOD, "23.2200", "-82.5200");
+        // flagged open, but outside its hours: closed, as the places list says
+        LocalTime now = LocalTime.now();
+        Place place = createPlace("Cafetería", FOOD, "23.2200", "-82.5200", "2018-01-01 " + now.plusHours(1).toString().substring(0, 5),
+                "2018-01-01 " + now.plusHours(2).toString().substring(0, 5));
         AppConstant.LOCATED_PLACE_DATA = Jsonable.toJson(place);
         AppConstant.LOCATED_PLACE = true;
         map = reopen(map);
         assertCentre(map, 23.22, -82.52);
         assertEquals("Cafetería", text(map, R.id.map_place_name));
+        assertTrue(text(map, R.id.map_place_info).startsWith(map.getString(R.string.close)));
     }
 
     @Test
@@ -244,9 +249,13 @@ public class MapActivityTest {
     // helpers
 
     private static Place createPlace(String name, int category, String lat, String lon) throws Exception {
+        return createPlace(name, category, lat, lon, null, null);
+    }
+
+    private static Place createPlace(String name, int category, String lat, String lon, String open, String close) throws Exception {
         LoginUser me = Singleton.getInstance().getmAppUser();
         return ApiUtils.getApiInterface().createPlace(me.mCode, String.valueOf(me.id), name, null, null, category, lat, lon, null, null,
-                null, null, null, true, true, true, true, true, true, true, "", null, null, 1, "Calle 1", null, null).execute().body().place;
+                null, open, close, true, true, true, true, true, true, true, "", null, null, 1, "Calle 1", null, null).execute().body().place;
     }
 
     /** With no places database recorded, choosing the empty Gastronomía category fetches its places from the server. */

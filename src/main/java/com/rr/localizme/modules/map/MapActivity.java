@@ -728,7 +728,8 @@ public class MapActivity extends BaseActivity {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        String info = getString(place.isOpen() ? R.string.open : R.string.close);
+        String info = getString(AppConstantFunctions.isOpen(place.time_open, place.time_close, place.priorizeTime, place.is_open, place)
+                ? R.string.open : R.string.close);
         if (!TextUtils.isEmpty(place.addres))
             info += " · " + place.addres;
         if (offers > 0)
