@@ -552,7 +552,9 @@ public class ReplacementServer {
             list.sort(Comparator.comparingInt((JsonObject o) -> i(o, "id")).reversed());
             if (r.p.containsKey("ofert_id")) {
                 int last = n(r, "ofert_id", 0);
-                list = page(select(list, o -> i(o, "id") < last), 1, PAGE);
+                list = select(list, o -> i(o, "id") > last);
+                list.sort(Comparator.comparingInt((JsonObject o) -> i(o, "id")));
+                list = page(list, 1, PAGE);
             } else list = page(list, n(r, "page", 1), PAGE);
             return ok("ofertas", offerArray(list));
         });

@@ -182,6 +182,11 @@ public class OffersTest {
         RecyclerView stored = again.findViewById(R.id.offerts_list);
         AppStart.settle(again, 3000, () -> stored.getAdapter().getItemCount() > 0);
         assertEquals(10, stored.getAdapter().getItemCount());
+        // an update on the second visit brings what came after the offers held, with an offer made since
+        int held = storedOffers();
+        offer(hotel, "Noche nueva");
+        update(again);
+        assertEquals(held + 1, storedOffers());
     }
 
     @Test
