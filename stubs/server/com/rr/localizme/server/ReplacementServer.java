@@ -15,6 +15,7 @@ import com.rr.localizme.models.Contact;
 import com.rr.localizme.util.AppConstant;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import org.sqlite.SQLiteDataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,13 +29,19 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -167,9 +174,52 @@ public class ReplacementServer {
         newUser(support.id, support.mEmail, support.mName);
     }
 
-    /** The places database served: the one given to start, else -Dlocalizme.server.db (read on each request) or the bundled one. */
+    /** The template of the places database served: the one given to start, else -Dlocalizme.server.db (read on each request) or the bundled one. */
     private File database() {
         return database != null ? database : new File(System.getProperty("localizme.server.db", "src/main/assets/data/localizem.sqlite3"));
+    }
+
+    /** The places database served, made on each request: a copy of database() with every place held, its schedules and its ImagesBasic row. */
+    private synchronized byte[] placesDatabase() throws IOException {
+        if (!database().isFile()) return null;
+        File copy = File.createTempFile("localizem", ".sqlite3");
+        try {
+            Files.copy(database().toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            SQLiteDataSource source = new SQLiteDataSource();
+            source.setUrl("jdbc:sqlite:" + copy.getPath());
+            try (Connection db = source.getConnection()) {
+                db.setAutoCommit(false);
+                for (JsonObject p : places.values()) {
+                    insert(db, "places", p);
+                    for (JsonElement e : p.getAsJsonArray("schedules"))
+                        insert(db, "schedules", obj("id", i(e.getAsJsonObject(), "id"), "place_id", i(p, "id"),
+                                "start_time", t(e.getAsJsonObject(), "startTime"), "end_time", t(e.getAsJsonObject(), "endTime")));
+                    insert(db, "place_images_basics", basics.get(i(p, "id")));
+                }
+                db.commit();
+            }
+            return Files.readAllBytes(copy.toPath());
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            copy.delete();
+        }
+    }
+
+    /** Inserts the row's values (booleans as 1/0, as the app stores them) into those columns of the table that it has. */
+    private static void insert(Connection db, String table, JsonObject row) throws SQLException {
+        List<String> columns = new ArrayList<>();
+        try (ResultSet c = db.getMetaData().getColumns(null, null, table, null)) {
+            while (c.next()) if (row.has(c.getString("COLUMN_NAME"))) columns.add(c.getString("COLUMN_NAME"));
+        }
+        try (PreparedStatement insert = db.prepareStatement("INSERT INTO " + table + " (" + String.join(", ", columns) + ") VALUES ("
+                + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")")) {
+            for (int k = 0; k < columns.size(); k++) {
+                JsonElement v = row.get(columns.get(k));
+                insert.setObject(k + 1, v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean() ? (Object) (v.getAsBoolean() ? 1 : 0) : t(row, columns.get(k)));
+            }
+            insert.executeUpdate();
+        }
     }
 
     private static String databasePath() {
@@ -200,7 +250,7 @@ public class ReplacementServer {
                 }
                 send(ex, status, "application/json; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
             } else {
-                byte[] data = path.equals(databasePath()) ? (database().isFile() ? Files.readAllBytes(database().toPath()) : null)
+                byte[] data = path.equals(databasePath()) ? placesDatabase()
                         : path.startsWith("/public/") ? files.get(path.substring(7)) : null;
                 if (data == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else {

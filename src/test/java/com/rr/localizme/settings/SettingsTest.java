@@ -9,14 +9,18 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alamkanak.weekview.WeekView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.table.TableUtils;
@@ -30,6 +34,7 @@ import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.ImagesBasic;
 import com.rr.localizme.models.MetaDataDb;
 import com.rr.localizme.models.Place;
+import com.rr.localizme.modules.bussines.PlacesListActivity;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.modules.settings.AddPlacesToServerActivity;
 import com.rr.localizme.modules.settings.SettingsActivity;
@@ -47,6 +52,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Scanner;
 
@@ -179,23 +185,51 @@ public class SettingsTest {
     }
 
     @Test
-    public void databaseDownloadedFromTheServerReplacesTheOldOne() throws Exception {
-        File served = placesDb(new File("target/served/localizem.sqlite3"), "2");
-        System.setProperty("localizme.server.db", served.getPath());
-        try {
-            SettingsActivity s = open("descarga@example.com");
-            ShadowDownloadManager.ShadowRequest request = download(s);
-            assertEquals(HttpParams.DATABASE_URL_URI, request.getUri());
-            assertEquals(AppStart.server().baseUrl() + "public/localizem.sqlite3", request.getUri().toString());
-            complete(s, request, true);
-            AppStart.settle(s, 4000, () -> !ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(s.getString(R.string.download_complete), ShadowToast.getTextOfLatestToast());
-            assertEquals(SettingsActivity.mF.getPath(), new PreferencesFactoryForExplorer(s).getDbPatch());
-            assertTrue(s.checkDb(SettingsActivity.mF.getPath()));
-            assertTrue(AppConstant.RELOAD_MAP);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.clearProperty("localizme.server.db");
+    public void databaseDownloadedFromTheServerReplacesTheOldOneAndBringsThePlacesItHolds() throws Exception {
+        SettingsActivity s = open("descarga@example.com");
+        String owner = AppStart.signIn("cartelera@example.com").mCode;
+        int here = Singleton.getInstance().getmPreferencesFactory().getUserLocation().id;
+        for (String[] place : new String[][]{{"Teatro+Marti", "90", "20"}, {"Cine+Yara", "89", "10"}}) // Entretenimiento: Teatro, Cine
+            server("place/createplace?secure_token=" + owner + "&name=" + place[0] + "&category_id=" + place[1] + "&location_id=" + here
+                    + "&latitud=23.13&longitud=-82.38&schedule=" + URLEncoder.encode("[{\"startTime\":\"2018-01-01T" + place[2]
+                    + ":00:00\",\"endTime\":\"2018-01-01T23:00:00\"}]", "UTF-8"));
+        ShadowDownloadManager.ShadowRequest request = download(s);
+        assertEquals(HttpParams.DATABASE_URL_URI, request.getUri());
+        assertEquals(AppStart.server().baseUrl() + "public/localizem.sqlite3", request.getUri().toString());
+        complete(s, request, true);
+        AppStart.settle(s, 4000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(s.getString(R.string.download_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals(SettingsActivity.mF.getPath(), new PreferencesFactoryForExplorer(s).getDbPatch());
+        assertTrue(s.checkDb(SettingsActivity.mF.getPath()));
+        assertTrue(AppConstant.RELOAD_MAP);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        s.onBackPressed();
+        Activity map = AppStart.start(shadowOf(s).getNextStartedActivity());
+        map.findViewById(R.id.map_btn_grid).performClick();
+        AppStart.settle(map, 300);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        GridView grid = menu.findViewById(R.id.map_categories_grid);
+        View fun = null;
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (shows(grid.getChildAt(i), "Entretenimiento")) fun = grid.getChildAt(i);
+        assertEquals(View.GONE, fun.findViewById(R.id.ic_update_categ).getVisibility());
+        ((CheckBox) menu.findViewById(R.id.map_categories_to_list)).setChecked(true);
+        fun.findViewById(R.id.clip_view).performClick();
+        PlacesListActivity list = (PlacesListActivity) AppStart.start(AppStart.settle(map, 500));
+        TabLayout tabs = list.findViewById(R.id.tabs);
+        assertEquals("Teatro", tabs.getTabAt(0).getText().toString());
+        assertEquals("Cine", tabs.getTabAt(1).getText().toString());
+        String[][] shown = {{"Teatro Marti", "20:00 - 23:00"}, {"Cine Yara", "10:00 - 23:00"}};
+        for (int k = 0; k < 2; k++) {
+            RecyclerView rows = list.getSupportFragmentManager().getFragments().get(k).getView().findViewById(R.id.places_list);
+            AppStart.settle(list, 5000, () -> rows.getChildCount() > 0);
+            assertTrue(shows(rows.getChildAt(0), shown[k][0]));
+            rows.getChildAt(0).performClick();
+            Activity page = AppStart.start(AppStart.settle(list, 3000));
+            page.findViewById(R.id.view_schedule).performClick();
+            WeekView week = AppStart.start(AppStart.settle(page, 1000)).findViewById(R.id.week_view);
+            assertEquals(shown[k][1], week.getMonthChangeListener().onMonthChange(2018, 1).get(0).getName());
         }
     }
 
