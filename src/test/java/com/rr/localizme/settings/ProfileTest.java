@@ -89,6 +89,7 @@ public class ProfileTest {
         ConfigUserActivity p = open(AppStart.login("foto@example.com"));
         SettingsTest.click(p.findViewById(R.id.user_image));
         assertEquals(p.getString(R.string.camera_permissin), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         Intent pick = AppStart.settle(p, 1000);
         Activity picker = AppStart.start(pick);
         ListView files = find(picker.getWindow().getDecorView(), ListView.class);
