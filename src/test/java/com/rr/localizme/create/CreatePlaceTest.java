@@ -7,11 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.support.design.widget.TextInputLayout;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -55,13 +52,7 @@ public class CreatePlaceTest {
 
     @Test
     public void longPressOnTheMapCreatesAPlaceThroughTheWizard() throws Exception {
-        Activity map = Steps.login("owner1@example.com");
-        View mapView = ((ViewGroup) map.findViewById(R.id.map_container)).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        Steps.until(map, () -> map.findViewById(R.id.map_long_press_panel).getVisibility() == View.VISIBLE);
-        map.findViewById(R.id.map_add_place).performClick();
-        ActivityController<CreatePlaceActivity> wizard = Steps.open(AppStart.settle(map, 1000));
+        ActivityController<CreatePlaceActivity> wizard = Steps.addPlaceOnTheMap(Steps.login("owner1@example.com"));
         CreatePlaceActivity create = wizard.get();
 
         ((EditText) create.findViewById(R.id.user_name)).setText("Cafe Luna");
@@ -133,6 +124,27 @@ public class CreatePlaceTest {
     }
 
     @Test
+    public void aTaxiIsCreatedUnderTheVehicleTypeChosen() throws Exception {
+        ActivityController<CreatePlaceActivity> wizard = Steps.addPlaceOnTheMap(Steps.login("owner6@example.com"));
+        CreatePlaceActivity create = wizard.get();
+        ((EditText) create.findViewById(R.id.user_name)).setText("Moto Rayo");
+        ((EditText) create.findViewById(R.id.user_email)).setText("rayo@example.com");
+        Spinner vehicle = create.findViewById(R.id.spinner_subcategory);
+        Steps.select(create.findViewById(R.id.spinner_category), 25);
+        assertEquals(View.VISIBLE, vehicle.getVisibility());
+        assertEquals(2, vehicle.getCount());
+        Steps.select(vehicle, 124);
+        Steps.addPeriod(wizard, R.id.setup_schedule, 7, 19);
+        Steps.click(create.findViewById(R.id.user_image));
+        Steps.pickAndCrop(wizard, "moto.png");
+        Steps.click(create.findViewById(R.id.btn_next));
+        Steps.until(create, () -> create.getString(R.string.place_created).equals(ShadowToast.getTextOfLatestToast()));
+        Place[] mine = Steps.api().getMyPlaces(Steps.token(), "owner6@example.com").execute().body().data;
+        assertEquals(124, mine[0].category_id);
+        assertTrue(mine[0].isTaxi);
+    }
+
+    @Test
     public void placesListAddButtonOpensTheFormAtTheCurrentPositionOrTheProvince() throws Exception {
         Activity map = Steps.login("owner2@example.com");
         AppConstant.CURRENT_POSITION = null;
@@ -181,10 +193,7 @@ public class CreatePlaceTest {
         Spinner category = create.findViewById(R.id.spinner_category);
         View vehicle = create.findViewById(R.id.vehicleTypeText);
         ((EditText) create.findViewById(R.id.place_addres)).setText("Calle 5");
-        for (int i = 0; i < category.getCount(); i++)
-            if (((Category) category.getItemAtPosition(i)).id == 25)
-                category.setSelection(i);
-        Steps.idle();
+        Steps.select(category, 25);
         assertEquals(View.VISIBLE, vehicle.getVisibility());
         assertEquals("", ((EditText) create.findViewById(R.id.place_addres)).getText().toString());
         category.setSelection(2);

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
-import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
-import com.rr.localizme.models.Category;
 import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.edit.EditActivity;
 import com.rr.localizme.modules.user.MyPlacesActivity;
@@ -94,12 +92,7 @@ public class MyPlacesTest {
     public void aRowClosesPrioritizesOpensMovesAndEditsItsPlace() throws Exception {
         Activity map = Steps.login("owner5@example.com");
         AppConstant.CURRENT_POSITION = null;
-        Category taxiType = new Category();
-        taxiType.id = 250;
-        taxiType.parentId = 25;
-        taxiType.name = "Bicitaxi";
-        new DBHelper<Category, Integer>(Singleton.getInstance().getDbConnection(), Category.class).createOrUpdate(taxiType);
-        Place place = Steps.serverPlace("Bici Pepe", 250);
+        Place place = Steps.serverPlace("Bici Pepe", 124);
         Activity mine = openMyPlaces(map);
         Steps.until(mine, () -> row(mine, "Bici Pepe") != null);
         assertEquals(2, ((SeekBar) row(mine, "Bici Pepe").findViewById(R.id.status_bussine)).getProgress());

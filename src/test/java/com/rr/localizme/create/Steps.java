@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alamkanak.weekview.WeekView;
@@ -23,6 +26,7 @@ import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.Category;
 import com.rr.localizme.models.Place;
+import com.rr.localizme.modules.create_place.CreatePlaceActivity;
 import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
 import com.yalantis.ucrop.UCropActivity;
@@ -92,6 +96,24 @@ final class Steps {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Long-presses the map and opens the create form from the panel's "add place". */
+    static ActivityController<CreatePlaceActivity> addPlaceOnTheMap(Activity map) throws Exception {
+        View mapView = ((ViewGroup) map.findViewById(R.id.map_container)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        until(map, () -> map.findViewById(R.id.map_long_press_panel).getVisibility() == View.VISIBLE);
+        map.findViewById(R.id.map_add_place).performClick();
+        return open(AppStart.settle(map, 1000));
+    }
+
+    /** Selects the category of this id in a spinner of categories. */
+    static void select(Spinner spinner, int id) {
+        for (int i = 0; i < spinner.getCount(); i++)
+            if (((Category) spinner.getItemAtPosition(i)).id == id)
+                spinner.setSelection(i);
+        idle();
     }
 
     /** Starts the activity an intent names, with its controller (to pause and resume it). */

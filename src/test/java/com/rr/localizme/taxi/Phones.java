@@ -94,10 +94,15 @@ final class Phones {
         return phone;
     }
 
-    /** The phone of a taxi driver, who owns a taxi place (category 25) where the map starts. */
+    /** The phone of a taxi driver, who owns a taxi place where the map starts, of vehicle type Auto (123, under Taxi 25). */
     Phone driver(String email, String taxi) throws Exception {
+        return driver(email, taxi, 123);
+    }
+
+    /** The phone of a taxi driver whose taxi place is of this vehicle type. */
+    Phone driver(String email, String taxi, int type) throws Exception {
         Phone phone = phone(email);
-        phone.taxi = ApiUtils.getApiInterface().createPlace(phone.user.mCode, String.valueOf(phone.user.id), taxi, email, null, 25,
+        phone.taxi = ApiUtils.getApiInterface().createPlace(phone.user.mCode, String.valueOf(phone.user.id), taxi, email, null, type,
                 AppConstant.INITIAL_LATITUD, AppConstant.INITIAL_LONGITUD, null, null, null, null, null, true, true, true, true, true,
                 true, true, null, null, null, 1, null, null, null).execute().body().place.id;
         return phone;

@@ -15,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
@@ -26,6 +27,7 @@ import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.modules.notifications.FromNotificationInfo;
 import com.rr.localizme.modules.notifications.NotificationActivity;
 import com.rr.localizme.modules.notifications.NotificationViewHolder;
+import com.rr.localizme.modules.taxi.PetitionTaxi;
 import com.rr.localizme.util.Jsonable;
 
 import org.junit.After;
@@ -159,6 +161,19 @@ public class TaxiTest {
     }
 
     @Test
+    public void aRequestForAVehicleTypeReachesItsDriversOnly() throws Exception {
+        Phones.Phone rider = phones.phone("rosa@viaje.cu");
+        phones.driver("seis@viaje.cu", "Auto Seis");
+        Phones.Phone moto = phones.driver("siete@viaje.cu", "Moto Siete", 124);
+        NotificationActivity inbox = ask(rider, "Moto");
+        PetitionTaxi sent = Jsonable.fromJson(row(inbox, Notification.TRAVEL_REQUEST_FOR_USER_TYPE).notification.attachmentContent, PetitionTaxi.class);
+        assertEquals("124", sent.subcategory);
+        assertEquals(1, sent.taxis.size());
+        assertEquals(moto.taxi, sent.taxis.get(0).id);
+        await(inbox(moto), Notification.TRAVEL_REQUEST_TYPE, 1);
+    }
+
+    @Test
     public void travelRowsEndAsTheirButtonSays() throws Exception {
         Phones.Phone cinco = phones.driver("cinco@viaje.cu", "Taxi Cinco");
         Phones.Phone rider = phones.phone("sol@viaje.cu");
@@ -224,8 +239,8 @@ public class TaxiTest {
         assertEquals(n, count(inbox, type));
     }
 
-    /** The rider asks for a taxi with the map's search form; returns the notifications it opens. */
-    private NotificationActivity ask(Phones.Phone rider) throws Exception {
+    /** The rider asks for a taxi (of the vehicle type named, if any) with the map's search form; returns the notifications it opens. */
+    private NotificationActivity ask(Phones.Phone rider, String... type) throws Exception {
         Activity map = phones.show(rider, MapActivity.class);
         map.findViewById(R.id.map_btn_categories).performClick();
         RecyclerView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.map_categories_list);
@@ -239,6 +254,10 @@ public class TaxiTest {
         map.findViewById(R.id.endMapBtn).performClick();
         longPress(mapView, mapView.getWidth() / 2f + 80, mapView.getHeight() / 2f + 120);
         ((EditText) map.findViewById(R.id.people)).setText("2");
+        Spinner types = map.findViewById(R.id.subcategories);
+        for (int i = 0; i < types.getCount(); i++)
+            if (type.length > 0 && types.getItemAtPosition(i).toString().equals(type[0]))
+                types.setSelection(i);
         map.findViewById(R.id.bt_request_taxi).performClick();
         return (NotificationActivity) AppStart.start(AppStart.settle(map, 5000));
     }
