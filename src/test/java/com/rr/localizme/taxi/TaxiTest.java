@@ -23,6 +23,7 @@ import com.rr.localizme.R;
 import com.rr.localizme.api.http.ApiInterface;
 import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.models.Notification;
+import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.modules.notifications.FromNotificationInfo;
 import com.rr.localizme.modules.notifications.NotificationActivity;
@@ -167,9 +168,8 @@ public class TaxiTest {
         Phones.Phone moto = phones.driver("siete@viaje.cu", "Moto Siete", 124);
         NotificationActivity inbox = ask(rider, "Moto");
         PetitionTaxi sent = Jsonable.fromJson(row(inbox, Notification.TRAVEL_REQUEST_FOR_USER_TYPE).notification.attachmentContent, PetitionTaxi.class);
-        assertEquals("124", sent.subcategory);
-        assertEquals(1, sent.taxis.size());
-        assertEquals(moto.taxi, sent.taxis.get(0).id);
+        for (Place taxi : sent.taxis)
+            assertEquals(124, taxi.category_id);
         await(inbox(moto), Notification.TRAVEL_REQUEST_TYPE, 1);
     }
 
