@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,16 +99,11 @@ public class PlacesListTest {
     public void taxiRowsAskTheTaxiOrRouteOnTheMap() throws Exception {
         Activity map = AppStart.login("rider@places.example");
         Seed driver = new Seed("driver-list@places.example");
-        Place taxi = Seed.storeLocally(driver.place("Taxi Pepe", 121, true));
-        Place away = Seed.storeLocally(driver.place("Taxi Lola", 121, false));
+        // of the vehicle type Auto (123) under Taxi (25)
+        Place taxi = Seed.storeLocally(driver.place("Taxi Pepe", 123, true));
+        Place away = Seed.storeLocally(driver.place("Taxi Lola", 123, false));
         List<Category> categories = AppConstant.CATEGORIES;
-        // a vehicle type under Taxi (25), as the places database holds them
-        AppConstant.CATEGORIES = new ArrayList<>(Arrays.asList(Jsonable.fromJson(AppConstant.CATEGORY_BASE_JSON, Category[].class)));
-        Category auto = new Category();
-        auto.id = 121;
-        auto.name = "Auto";
-        auto.parentId = 25;
-        AppConstant.CATEGORIES.add(auto);
+        AppConstant.CATEGORIES = Arrays.asList(Jsonable.fromJson(AppConstant.CATEGORY_BASE_JSON, Category[].class));
         try {
             Activity list = AppStart.start(listOf(map, 25, "Taxi"));
             row(list, away.id).findViewById(R.id.place_popup_ask_taxi).performClick();
