@@ -56,8 +56,8 @@ public class ChatServiceTest {
 
         // The next rounds tell the server both arrived (an id queued while a confirmation is on its way is
         // dropped from the queue, and the next poll queues it again), so it stops sending them.
-        for (int round = 0; round < 4 && !ChatUsers.inbox(eva).isEmpty(); round++)
-            ChatUsers.tick(clock, inbox, 3000, () -> Singleton.getInstance().getmPreferencesFactory().getmPendingCheckMessages().isEmpty());
+        for (int round = 0; round < 8 && !ChatUsers.inbox(eva).isEmpty(); round++)
+            ChatUsers.tick(clock, inbox, 1500, () -> false);
         assertTrue(ChatUsers.inbox(eva).isEmpty());
         assertEquals(2, ChatUsers.rooms().size());
     }
