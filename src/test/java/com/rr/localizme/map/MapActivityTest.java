@@ -267,7 +267,7 @@ public class MapActivityTest {
     }
 
     /** Opens the categories dialog with the given button and returns the row showing the category's name. */
-    private static View categoryRow(Activity map, int button, String name) throws Exception {
+    public static View categoryRow(Activity map, int button, String name) throws Exception {
         map.findViewById(button).performClick();
         AppStart.settle(map, 300);
         Dialog dialog = ShadowDialog.getLatestDialog();

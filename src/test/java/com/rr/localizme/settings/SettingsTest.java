@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +33,7 @@ import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.ImagesBasic;
 import com.rr.localizme.models.MetaDataDb;
 import com.rr.localizme.models.Place;
+import com.rr.localizme.map.MapActivityTest;
 import com.rr.localizme.modules.bussines.PlacesListActivity;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.modules.settings.AddPlacesToServerActivity;
@@ -206,15 +206,9 @@ public class SettingsTest {
 
         s.onBackPressed();
         Activity map = AppStart.start(shadowOf(s).getNextStartedActivity());
-        map.findViewById(R.id.map_btn_grid).performClick();
-        AppStart.settle(map, 300);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        GridView grid = menu.findViewById(R.id.map_categories_grid);
-        View fun = null;
-        for (int i = 0; i < grid.getChildCount(); i++)
-            if (shows(grid.getChildAt(i), "Entretenimiento")) fun = grid.getChildAt(i);
+        View fun = MapActivityTest.categoryRow(map, R.id.map_btn_grid, "Entretenimiento");
         assertEquals(View.GONE, fun.findViewById(R.id.ic_update_categ).getVisibility());
-        ((CheckBox) menu.findViewById(R.id.map_categories_to_list)).setChecked(true);
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.map_categories_to_list)).setChecked(true);
         fun.findViewById(R.id.clip_view).performClick();
         PlacesListActivity list = (PlacesListActivity) AppStart.start(AppStart.settle(map, 500));
         TabLayout tabs = list.findViewById(R.id.tabs);

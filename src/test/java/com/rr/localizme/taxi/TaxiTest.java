@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.rr.localizme.R;
 import com.rr.localizme.api.http.ApiInterface;
 import com.rr.localizme.api.http.ApiUtils;
 import com.rr.localizme.models.Notification;
+import com.rr.localizme.map.MapActivityTest;
 import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.map.MapActivity;
 import com.rr.localizme.modules.notifications.FromNotificationInfo;
@@ -279,12 +279,7 @@ public class TaxiTest {
     /** The rider asks for a taxi (of the vehicle type named, if any) with the map's search form; returns the notifications it opens. */
     private NotificationActivity ask(Phones.Phone rider, String... type) throws Exception {
         Activity map = phones.show(rider, MapActivity.class);
-        map.findViewById(R.id.map_btn_categories).performClick();
-        RecyclerView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.map_categories_list);
-        idle();
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (((TextView) list.getChildAt(i).findViewById(R.id.categorie_name)).getText().toString().equals("Taxi"))
-                list.getChildAt(i).findViewById(R.id.clip_view).performClick();
+        MapActivityTest.categoryRow(map, R.id.map_btn_categories, "Taxi").findViewById(R.id.clip_view).performClick();
         View mapView = ((ViewGroup) map.findViewById(R.id.map_container)).getChildAt(0);
         map.findViewById(R.id.mapBtn).performClick();
         longPress(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
