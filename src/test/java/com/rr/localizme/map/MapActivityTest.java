@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MapActivityTest {
-    private static final int FOOD = 14, ICE_CREAM = 104;
+    private static final int FOOD = 14, ICE_CREAM = 104, GYM = 54;
 
     @Before
     public void clearFlags() {
@@ -90,7 +90,7 @@ public class MapActivityTest {
         Activity map = AppStart.login("update@example.com");
         createPlace("Helados Uno", ICE_CREAM, "23.1517", "-82.3633");
         mapView(map).animateToLocation(new SKCoordinate(23.1522, -82.3638), 0);
-        syncFood(map);
+        sync(map, "Gastronomía");
         assertCentre(map, 23.1517, -82.3633);
         touch(map, false);
         assertEquals("Helados Uno", text(map, R.id.map_place_name));
@@ -101,7 +101,7 @@ public class MapActivityTest {
         Activity map = AppStart.login("parent@example.com");
         createPlace("Paladar", FOOD, "23.1211", "-82.4022");
         createPlace("Helados Dos", ICE_CREAM, "23.1311", "-82.4122");
-        syncFood(map);
+        sync(map, "Gastronomía");
         mapView(map).animateToLocation(new SKCoordinate(23.1316, -82.4127), 0);
         View row = categoryRow(map, R.id.map_btn_grid, "Gastronomía");
         assertEquals(View.GONE, row.findViewById(R.id.ic_update_categ).getVisibility());
@@ -110,6 +110,12 @@ public class MapActivityTest {
         assertCentre(map, 23.1311, -82.4122);
         touch(map, false);
         assertEquals("Helados Dos", text(map, R.id.map_place_name));
+
+        createPlace("Gimnasio Tres", GYM, "23.1411", "-82.4222");
+        sync(map, "Deportes");
+        row = categoryRow(map, R.id.map_btn_categories, "Deportes"); // in a row that the list recycled from an empty category
+        assertEquals(View.GONE, row.findViewById(R.id.ic_update_categ).getVisibility());
+        assertNull(row.findViewById(R.id.categ_image).getBackground());
     }
 
     @Test
@@ -258,10 +264,10 @@ public class MapActivityTest {
                 null, open, close, true, true, true, true, true, true, true, "", null, null, 1, "Calle 1", null, null).execute().body().place;
     }
 
-    /** With no places database recorded, choosing the empty Gastronomía category fetches its places from the server. */
-    private static void syncFood(Activity map) throws Exception {
+    /** With no places database recorded, choosing an empty category fetches its places from the server. */
+    private static void sync(Activity map, String category) throws Exception {
         Singleton.getInstance().getmPreferencesFactoryExplorer().setDbPath(null);
-        categoryRow(map, R.id.map_btn_categories, "Gastronomía").findViewById(R.id.clip_view).performClick();
+        categoryRow(map, R.id.map_btn_categories, category).findViewById(R.id.clip_view).performClick();
         assertEquals(map.getString(R.string.update_categorie), ShadowToast.getTextOfLatestToast());
         AppStart.settle(map, 5000, () -> map.getString(R.string.db_update).equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -273,9 +279,10 @@ public class MapActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup list = button == R.id.map_btn_grid ? (GridView) dialog.findViewById(R.id.map_categories_grid)
                 : (RecyclerView) dialog.findViewById(R.id.map_categories_list);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (name.equals(text(list.getChildAt(i), R.id.categorie_name)))
-                return list.getChildAt(i);
+        for (int scrolls = 0; scrolls < (list instanceof RecyclerView ? 20 : 1); scrolls++, list.scrollBy(0, 100)) // the list shows a few rows at a time
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (name.equals(text(list.getChildAt(i), R.id.categorie_name)))
+                    return list.getChildAt(i);
         throw new AssertionError(name + " not in the menu");
     }
 

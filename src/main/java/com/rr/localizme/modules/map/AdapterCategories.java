@@ -89,8 +89,8 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
         }
 
         public void setTup(Category category) {
-            // Nothing undoes these changes when mCount is not zero, so a recycled holder can keep
-            // the gray background, padding and visible update icon.
+            // A recycled holder may come from an empty category, so the other branch puts back
+            // categori_list's own look (no icon, no background, 8dp padding).
             if (category.mCount == 0) {
                 icUpdateCate.setVisibility(View.VISIBLE);
                 categImage.setBackgroundResource(R.drawable.back_border_radius_30_gray);
@@ -98,6 +98,11 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Vi
                 if (mMapActivity.getResources().getDisplayMetrics().density <= 1) {
                     categImage.setPadding(18, 18, 18, 18);
                 }
+            } else {
+                icUpdateCate.setVisibility(View.GONE);
+                categImage.setBackground(null);
+                int padding = Math.round(8 * mMapActivity.getResources().getDisplayMetrics().density);
+                categImage.setPadding(padding, padding, padding, padding);
             }
 
             categorieName.setText(category.name);
