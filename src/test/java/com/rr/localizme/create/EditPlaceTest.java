@@ -60,6 +60,14 @@ public class EditPlaceTest {
         assertEquals(place.time_close, saved.time_close);
         assertEquals(1, saved.schedules.size());
         assertTrue(saved.schedules.iterator().next().startTime.contains("T07:00"));
+        edit.findViewById(R.id.view_schedule).performClick(); // the hours opened again and kept as they are
+        Activity schedule = Steps.child(screen);
+        schedule.findViewById(R.id.schedule_save).performClick();
+        Steps.back(screen, schedule);
+        ShadowToast.reset();
+        Steps.click(edit.findViewById(R.id.place_update_btn));
+        Steps.until(edit, () -> edit.getString(R.string.place_update_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Steps.place(place.id).schedules.iterator().next().startTime.contains("T07:00"));
 
         Steps.click(edit.findViewById(R.id.place_new_image_2));
         Steps.pickAndCrop(screen, "inside.png");

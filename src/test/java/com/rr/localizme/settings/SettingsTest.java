@@ -6,6 +6,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.WeekViewEvent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.table.TableUtils;
@@ -44,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +60,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -184,15 +191,46 @@ public class SettingsTest {
         assertEquals(db.getPath(), Singleton.getInstance().getDbConnection().getDatabaseName());
     }
 
+    /** Android's DownloadManager tells why a download failed; Robolectric's says 0. Here the connection failed. */
+    @Implements(DownloadManager.class)
+    public static class DownloadsWithReason extends ShadowDownloadManager {
+        @Implementation
+        protected Cursor query(DownloadManager.Query query) {
+            return new CursorWrapper(super.query(query)) {
+                @Override
+                public int getInt(int column) {
+                    return column == getColumnIndex(DownloadManager.COLUMN_REASON) ? DownloadManager.ERROR_HTTP_DATA_ERROR : super.getInt(column);
+                }
+            };
+        }
+    }
+
     @Test
+    @Config(shadows = DownloadsWithReason.class)
     public void databaseDownloadedFromTheServerReplacesTheOldOneAndBringsThePlacesItHolds() throws Exception {
         SettingsActivity s = open("descarga@example.com");
+        String before = new PreferencesFactoryForExplorer(s).getDbPatch();
+        int loginDialogs = ShadowDialog.getShownDialogs().size();
+        ShadowDownloadManager.ShadowRequest failed = download(s);
+        Dialog firstLoading = ShadowDialog.getLatestDialog();
+        complete(s, failed, false);
+        AppStart.settle(s, 3500);
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.settle(s, 7000);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(s.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(firstLoading.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.action_download) != null);
+        assertFalse(SettingsActivity.mF.exists());
+        assertEquals(before, new PreferencesFactoryForExplorer(s).getDbPatch());
+
         String owner = AppStart.signIn("cartelera@example.com").mCode;
         int here = Singleton.getInstance().getmPreferencesFactory().getUserLocation().id;
         for (String[] place : new String[][]{{"Teatro+Marti", "90", "20"}, {"Cine+Yara", "89", "10"}}) // Entretenimiento: Teatro, Cine
             server("place/createplace?secure_token=" + owner + "&name=" + place[0] + "&category_id=" + place[1] + "&location_id=" + here
                     + "&latitud=23.13&longitud=-82.38&schedule=" + URLEncoder.encode("[{\"startTime\":\"2018-01-01T" + place[2]
-                    + ":00:00\",\"endTime\":\"2018-01-01T23:00:00\"}]", "UTF-8"));
+                    + ":00:00\",\"endTime\":\"2018-01-01T23:30:00\"}]", "UTF-8"));
         ShadowDownloadManager.ShadowRequest request = download(s);
         assertEquals(HttpParams.DATABASE_URL_URI, request.getUri());
         assertEquals(AppStart.server().baseUrl() + "public/localizem.sqlite3", request.getUri().toString());
@@ -202,7 +240,8 @@ public class SettingsTest {
         assertEquals(SettingsActivity.mF.getPath(), new PreferencesFactoryForExplorer(s).getDbPatch());
         assertTrue(s.checkDb(SettingsActivity.mF.getPath()));
         assertTrue(AppConstant.RELOAD_MAP);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(loginDialogs, ShadowDialog.getShownDialogs().size()))
+            assertFalse(d.isShowing());
 
         s.onBackPressed();
         Activity map = AppStart.start(shadowOf(s).getNextStartedActivity());
@@ -214,7 +253,7 @@ public class SettingsTest {
         TabLayout tabs = list.findViewById(R.id.tabs);
         assertEquals("Teatro", tabs.getTabAt(0).getText().toString());
         assertEquals("Cine", tabs.getTabAt(1).getText().toString());
-        String[][] shown = {{"Teatro Marti", "20:00 - 23:00"}, {"Cine Yara", "10:00 - 23:00"}};
+        String[][] shown = {{"Teatro Marti", "20:00 - 23:30"}, {"Cine Yara", "10:00 - 23:30"}};
         for (int k = 0; k < 2; k++) {
             RecyclerView rows = list.getSupportFragmentManager().getFragments().get(k).getView().findViewById(R.id.places_list);
             AppStart.settle(list, 5000, () -> rows.getChildCount() > 0);
@@ -223,7 +262,9 @@ public class SettingsTest {
             Activity page = AppStart.start(AppStart.settle(list, 3000));
             page.findViewById(R.id.view_schedule).performClick();
             WeekView week = AppStart.start(AppStart.settle(page, 1000)).findViewById(R.id.week_view);
-            assertEquals(shown[k][1], week.getMonthChangeListener().onMonthChange(2018, 1).get(0).getName());
+            WeekViewEvent hours = week.getMonthChangeListener().onMonthChange(2018, 1).get(0);
+            assertEquals(shown[k][1], hours.getName());
+            assertEquals(shown[k][1].substring(0, 5), String.format(Locale.US, "%tR", hours.getStartTime()));
         }
     }
 
@@ -327,17 +368,5 @@ public class SettingsTest {
         assertTrue(shows(s.getWindow().getDecorView(), s.getString(R.string.db_error_1)));
         assertEquals(before, new PreferencesFactoryForExplorer(s).getDbPatch());
         assertFalse(AppConstant.RELOAD_MAP);
-    }
-
-    @Test
-    public void failedDownloadKeepsTheDatabase() throws Exception {
-        SettingsActivity s = open("fallo@example.com");
-        String before = new PreferencesFactoryForExplorer(s).getDbPatch();
-        ShadowDownloadManager.ShadowRequest request = download(s);
-        complete(s, request, false);
-        AppStart.settle(s, 300);
-        assertEquals(s.getString(R.string.download_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(SettingsActivity.mF.exists());
-        assertEquals(before, new PreferencesFactoryForExplorer(s).getDbPatch());
     }
 }

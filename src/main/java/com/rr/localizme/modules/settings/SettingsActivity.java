@@ -790,8 +790,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Polls every 3 s while isDownload is true. Polling stops only when DownloadStatus sees
-     * STATUS_SUCCESSFUL and clears the flag.
+     * Polls every 3 s while isDownload is true. Polling stops when DownloadStatus sees
+     * STATUS_SUCCESSFUL or STATUS_FAILED and clears the flag.
      */
     private void checkDownload() {
         if (isDownload) {
@@ -928,6 +928,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 Toast.makeText(Singleton.getInstance().getContext(), toastMessage, Toast.LENGTH_SHORT).show();
                 break;
             case DownloadManager.STATUS_FAILED:
+                isDownload = false;
+                hideloadingDataDialog();
                 switch (reason) {
                     case DownloadManager.ERROR_UNKNOWN:
                     case DownloadManager.ERROR_UNHANDLED_HTTP_CODE:

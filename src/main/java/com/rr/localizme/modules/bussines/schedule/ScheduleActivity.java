@@ -56,7 +56,7 @@ public class ScheduleActivity extends BaseActivity {
             return events;
         });
         if (mEvents.size() > 0)
-            weekView.goToDate(mEvents.get(0).getStartTime());
+            weekView.goToDate((Calendar) mEvents.get(0).getStartTime().clone()); // goToDate zeroes the time of what it is given
 
         if (editMode) {
             findViewById(R.id.schedule_hint).setVisibility(View.VISIBLE);
