@@ -214,9 +214,10 @@ public class MapActivity extends BaseActivity {
         loadParentIds();
         drawBookMarks();
         int selected = mPreferences.getSelectedCategory();
-        for (Category c : loadParentCategories())
-            if (c.id == selected)
-                loadPlacesForCategoriParent(c, true);
+        if (selected != 0) // loadParentCategories counts the places of every category
+            for (Category c : loadParentCategories())
+                if (c.id == selected)
+                    loadPlacesForCategoriParent(c, true);
         mLeftDrawer.loadUser();
         startChatService();
         startLocationUpdates();
