@@ -175,8 +175,8 @@ public class ChatService extends Service {
      */
     private void getNewMessages() {
 
-        // Without a logged-in user nothing runs. isCheking stays true in that case, so the tick
-        // only resumes polling once a callback clears it.
+        // Without a logged-in user nothing runs, and isCheking is cleared so the next tick can
+        // try again.
         if(Singleton.getInstance().getmAppUser() != null) {
             if (Singleton.getInstance().getContext() == null) {
                 Singleton.getInstance().setNewContext(this.getApplicationContext());
@@ -814,6 +814,8 @@ public class ChatService extends Service {
             } else {
                 isCheking = false;
             }
+        } else {
+            isCheking = false;
         }
     }
 
@@ -979,7 +981,7 @@ public class ChatService extends Service {
 
     /**
      * Handles the head of the queue. Each outcome removes the head and moves to the next item,
-     * except network failures, which stop the round with the item still unsent.
+     * except network failures and error responses, which stop the round with the item still unsent.
      */
     private void sendMessage() {
 
@@ -1153,8 +1155,11 @@ public class ChatService extends Service {
 
                             } catch (SQLException e) {
                                 e.printStackTrace();
+                                isSendingPending = false;
                             }
 
+                        } else {
+                            isSendingPending = false;
                         }
                     }
 
@@ -1238,8 +1243,11 @@ public class ChatService extends Service {
 
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        isSendingPending = false;
                     }
 
+                } else {
+                    isSendingPending = false;
                 }
             }
 
