@@ -125,6 +125,8 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
 
         TextView commentText;
 
+        Comments boundComment;
+
         ViewHolder(View view) {
             super(view);
             // ButterKnife fills the four view fields through the generated binder; a layout
@@ -133,7 +135,8 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
             this.rootView = view;
         }
 
-        void setup(Comments comment) {
+        void setup(final Comments comment) {
+            boundComment = comment;
 
             // Comments from other users show the author; the user's own comments show the place
             if (!comment.isUserComment) {
@@ -147,12 +150,12 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
                     commentUserName.setText((!anonymousComments ? user.mName : "-"));
                     Picasso.get().load(ApiUtils.url("http://rails-api.app.example/public") + user.mImage).into(commentUserImage);
                 } else {
-                    // The response arrives after binding, so if this holder has been recycled to
-                    // another row by then, the name lands on the wrong row.
+                    // The response arrives after binding, so a reply for a row this holder no
+                    // longer shows is dropped.
                     ApiUtils.getApiInterface().GetUserById(comment.user_id).enqueue(new Callback<DefaultResponseUser>() {
                         @Override
                         public void onResponse(Call<DefaultResponseUser> call, Response<DefaultResponseUser> response) {
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && boundComment == comment) {
                                 try {
                                     // Writes to the views only while one of these two screens is
                                     // the current activity, so a late reply on another screen is
@@ -172,6 +175,9 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
                                         // the cached branch, which always loads it.
                                         if (response.body().data.mImage != null) {
                                             Picasso.get().load(ApiUtils.url("http://rails-api.app.example/public") + response.body().data.mImage).into(commentUserImage);
+                                        } else {
+                                            Picasso.get().cancelRequest(commentUserImage);
+                                            commentUserImage.setImageDrawable(null);
                                         }
                                     }
 
@@ -185,9 +191,12 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
 
                         @Override
                         public void onFailure(Call<DefaultResponseUser> call, Throwable t) {
-                            // On network failure only the name shows "-"; the image view keeps
-                            // whatever the recycled row showed before.
-                            commentUserName.setText("-");
+                            // On network failure the name shows "-" and the image view is cleared.
+                            if (boundComment == comment) {
+                                commentUserName.setText("-");
+                                Picasso.get().cancelRequest(commentUserImage);
+                                commentUserImage.setImageDrawable(null);
+                            }
                         }
                     });
                 }
@@ -204,12 +213,11 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
                     ApiUtils.getApiInterface().getPlaceById(comment.place_id).enqueue(new Callback<DefaultResponse>() {
                         @Override
                         public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && boundComment == comment) {
                                 try {
                                     mBDbPlaceHelper.createOrUpdate(response.body().place);
-                                    // Unlike the cached branch, this ignores anonymousComments and
-                                    // always shows the real place name.
-                                    commentUserName.setText(response.body().place.name);
+                                    // Like the cached branch, this honours anonymousComments.
+                                    commentUserName.setText((anonymousComments ? "-" : response.body().place.name));
                                 } catch (Exception ignored) {
 
                                 }
@@ -218,7 +226,9 @@ public class AdapterForComents  extends RecyclerView.Adapter<AdapterForComents.V
 
                         @Override
                         public void onFailure(Call<DefaultResponse> call, Throwable t) {
-                            commentUserName.setText("-");
+                            if (boundComment == comment) {
+                                commentUserName.setText("-");
+                            }
                         }
                     });
                 }
