@@ -125,9 +125,9 @@ public class AdapterForServicio extends RecyclerView.Adapter<AdapterForServicio.
                     @Override
                     public boolean onLongClick(View v) {
                         dialogDelete(mService);
-                        // Returning false leaves the long click unconsumed, so other handlers may
-                        // still run.
-                        return false;
+                        // Returning true consumes the long click, so the click handler does not
+                        // also run.
+                        return true;
                     }
                 });
                 btnDeleteAction.setVisibility(View.VISIBLE);
