@@ -116,6 +116,9 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 
 		View rootView;
 
+		// Offer most recently bound to this holder; late image callbacks compare against it.
+		Oferta mBoundOfert;
+
 		ViewHolder(View itemView)
 		{
 			super(itemView);
@@ -129,6 +132,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 		 */
 		void setup(final Oferta mOfert)
 		{
+			mBoundOfert = mOfert;
 			ofertaTitle.setText(mOfert.title);
 			ofertaText.setText(mOfert.description);
 
@@ -284,7 +288,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 					{
 						if (response.isSuccessful())
 						{
-							// response.body() is assumed non-null on success. A null body or image
+							// response.body() is assumed non-null on success. A null body
 							// throws here, outside any catch.
 							mOfert.image = response.body().image;
 							try
@@ -297,14 +301,16 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 							{
 								e.printStackTrace();
 							}
-							Picasso.get()
-									.load(ApiUtils.url("http://api.offers.example/public") + mOfert.image.image)
-									.placeholder(R.drawable.ia144_image)
-									.error(R.drawable.ia144_image)
-									.into(ofertaImage);
+							if (mOfert.image != null && mBoundOfert == mOfert)
+								Picasso.get()
+										.load(ApiUtils.url("http://api.offers.example/public") + mOfert.image.image)
+										.placeholder(R.drawable.ia144_image)
+										.error(R.drawable.ia144_image)
+										.into(ofertaImage);
 							try
 							{
-								mImageOfertahelper.createOrUpdate(response.body().image);
+								if (mOfert.image != null)
+									mImageOfertahelper.createOrUpdate(response.body().image);
 							} catch (SQLException e)
 							{
 								e.printStackTrace();
