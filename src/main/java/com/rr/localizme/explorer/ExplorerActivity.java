@@ -371,7 +371,7 @@ public class ExplorerActivity extends BaseActivity {
             }
         } else {
             File file = new File(patch);
-            if (file.exists()) {
+            if (file.exists() && file.getParent() != null) {
                 update(file.getParent());
             } else {
                 count = 0;
