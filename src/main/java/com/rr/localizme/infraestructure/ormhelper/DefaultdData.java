@@ -53,7 +53,7 @@ public class DefaultdData {
 		// América. A lookup by code can therefore return more than one country.
 		db.execSQL("INSERT INTO country (name, code, phone_code, has_embassy,embassy_address, embassy_phone, has_embassy_location, embassy_lat, embassy_lon) VALUES ('Alaska', 'USA', '1-907', 0, '', '', 0,0, 0)");
 		db.execSQL("INSERT INTO country (name, code, phone_code,has_embassy,embassy_address, embassy_phone, has_embassy_location,embassy_lat, embassy_lon) VALUES ('Albania', 'ALB', '355', 0, '', '',0, 0, 0)");
-		db.execSQL("INSERT INTO country (name, code, phone_code,has_embassy,embassy_address, embassy_phone, has_embassy_location,embassy_lat, embassy_lon) VALUES ('Alemania', 'DEU', '49', 1, 'Calle 13 No. 652 esq. B Vedado. La Habana', '+53 7 8332569', 1,23.137066,396681)");
+		db.execSQL("INSERT INTO country (name, code, phone_code,has_embassy,embassy_address, embassy_phone, has_embassy_location,embassy_lat, embassy_lon) VALUES ('Alemania', 'DEU', '49', 1, 'Calle 13 No. 652 esq. B Vedado. La Habana', '+53 7 8332569', 1,23.137066,-82.396681)");
 		db.execSQL("INSERT INTO country (name, code, phone_code,has_embassy,embassy_address, embassy_phone, has_embassy_location,embassy_lat, embassy_lon) VALUES ('Andorra', 'AND', '376', 0, '', '',0, 0, 0)");
 		// A row with a located embassy has has_embassy_location 1 and real latitude/longitude in
 		// decimal degrees. For example, 23.1257 and -82.416937 place it near 23° N, 82° W.
@@ -525,7 +525,7 @@ public class DefaultdData {
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Fomento', 10,  '62500')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Jatibonico', 10,  '62200')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'La Sierpe', 10,  '62700')");
-		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Sancti Spíritus', 1,  '60100')");
+		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Sancti Spíritus', 10,  '60100')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Taguasco', 10,  '62300')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Trinidad', 10,  '62600')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Yaguajay', 10,  '62100')");
@@ -593,7 +593,7 @@ public class DefaultdData {
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Caimanera', 9,  '82500')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'El Salvador', 9,  '82300')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Imías', 9,  '57200')");
-		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Maisí', 1,  '82600')");
+		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Maisí', 9,  '82600')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Manuel Tames', 9,  '82900')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'Niceto Pérez', 9,  '83100')");
 		db.execSQL("INSERT INTO city ( name, state, postal_code) VALUES ( 'San Antonio del Sur', 9,  '82100')");
