@@ -70,13 +70,14 @@ public class MessageServiceImpl implements MessageService {
                     // stop throws if almost no audio was captured; the catch then deletes the
                     // file.
                     recorder.stop();
-                    recorder.release();
-                    recorder = null;
-                } catch (IllegalStateException e) {
+                } catch (RuntimeException e) {
                     // recorder could not be stopped, discard the partial file
                     if (currentAudioFile != null) {
                         currentAudioFile.delete();
                     }
+                } finally {
+                    recorder.release();
+                    recorder = null;
                 }
             }
         }
