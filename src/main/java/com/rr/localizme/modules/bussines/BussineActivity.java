@@ -50,6 +50,23 @@ public class BussineActivity extends BaseActivity {
         initActionBar(mPlace.name);
         enableBackButton();
 
+        // After recreation the fragment manager has restored the tabs; use those instances.
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof BussineFragmentBasic)
+                    mBasic = (BussineFragmentBasic) f;
+                else if (f instanceof BussineFragmentServices)
+                    mServices = (BussineFragmentServices) f;
+                else if (f instanceof BussineFragmentOferts)
+                    mOferts = (BussineFragmentOferts) f;
+                else if (f instanceof BussineFragmentGalerie)
+                    mGalerie = (BussineFragmentGalerie) f;
+                else if (f instanceof BussineFragmentComents)
+                    mComents = (BussineFragmentComents) f;
+            }
+            mFragments = Arrays.asList(mBasic, mServices, mOferts, mGalerie, mComents);
+        }
+
         // Every fragment reads its place while its view is created.
         mBasic.setPlace(mPlace);
         mServices.setPlace(mPlace);
