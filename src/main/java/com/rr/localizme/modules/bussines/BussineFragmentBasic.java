@@ -237,13 +237,16 @@ public class BussineFragmentBasic extends Fragment {
                             List<Comments> commentses = mDbHelper.getElement().query(preparedQuery);
 
                             // The count includes every stored comment, but only approved comments
-                            // add to the ranking. The sum is still divided by the full count, so 2
-                            // approved 4.0 ratings out of 4 comments give 8 / 4 = 2.0.
+                            // add to the ranking. The sum is divided by the number of approved
+                            // comments.
                             comentCount = commentses.size();
+                            int approvedCount = 0;
 
                             for (Comments c : commentses) {
-                                if (c.aprovado)
+                                if (c.aprovado) {
                                     ranking += Double.parseDouble(c.evaluation);
+                                    approvedCount++;
+                                }
 
 
                             }
@@ -252,7 +255,7 @@ public class BussineFragmentBasic extends Fragment {
                             // no approved comments the ranking stays 0.
                             if (ranking != 0) {
 
-                                ranking = getRoundedValue((float) (ranking / comentCount));
+                                ranking = getRoundedValue((float) (ranking / approvedCount));
                             }
                         } catch (SQLException e) {
                             e.printStackTrace();
@@ -288,17 +291,20 @@ public class BussineFragmentBasic extends Fragment {
                     List<Comments> commentses = mDbHelper.getElement().query(preparedQuery);
 
                     comentCount = commentses.size();
+                    int approvedCount = 0;
 
                     for (Comments c : commentses) {
-                        if (c.aprovado)
+                        if (c.aprovado) {
                             ranking += Double.parseDouble(c.evaluation);
+                            approvedCount++;
+                        }
 
 
                     }
 
                     if (ranking != 0) {
 
-                        ranking = getRoundedValue((float) (ranking / comentCount));
+                        ranking = getRoundedValue((float) (ranking / approvedCount));
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -501,9 +507,9 @@ public class BussineFragmentBasic extends Fragment {
                 DateTime dateTime = DateTime.parse(time);
                 String H = String.valueOf(dateTime.getHourOfDay());
                 String M = String.valueOf(dateTime.getMinuteOfHour());
-                // Only hours above 12 count as PM, so 12:30 shows "12 : 30 AM ". Hour 0 becomes
+                // Hours from 12 on count as PM, so 12:30 shows "12 : 30 PM ". Hour 0 becomes
                 // 12, so 00:15 shows "12 : 15 AM ".
-                if (dateTime.getHourOfDay() > 12) {
+                if (dateTime.getHourOfDay() >= 12) {
                     isPm = true;
                     H = String.valueOf(dateTime.getHourOfDay() - 12);
                 }
@@ -521,7 +527,7 @@ public class BussineFragmentBasic extends Fragment {
                     String H = part.split(":")[0];
                     String M = part.split(":")[1];
 
-                    if (Integer.parseInt(H) > 12) {
+                    if (Integer.parseInt(H) >= 12) {
                         isPm = true;
                         H = String.valueOf(Integer.parseInt(H) - 12);
                     }
@@ -536,7 +542,7 @@ public class BussineFragmentBasic extends Fragment {
                         String H = part.split(":")[0];
                         String M = part.split(":")[1];
 
-                        if (Integer.parseInt(H) > 12) {
+                        if (Integer.parseInt(H) >= 12) {
                             isPm = true;
                             H = String.valueOf(Integer.parseInt(H) - 12);
                         }
@@ -549,7 +555,7 @@ public class BussineFragmentBasic extends Fragment {
                             String H = time.split(":")[0];
                             String M = time.split(":")[1];
 
-                            if (Integer.parseInt(H) > 12) {
+                            if (Integer.parseInt(H) >= 12) {
                                 isPm = true;
                                 H = String.valueOf(Integer.parseInt(H) - 12);
                             }
