@@ -206,13 +206,13 @@ public class BussineFragmentComents extends Fragment {
             countText.setText(String.valueOf(text.length()) + "/" + "200");
             if (text.length() > 0) {
                 // When the text passes 200, its last character is dropped and the cursor is moved.
-                // For example, 201 characters become 200, and the cursor goes to position 198.
+                // For example, 201 characters become 200, and the cursor goes to the end.
                 if (text.length() > 200) {
                     countText.setTextColor(getResources().getColor(R.color.redType));
                     String with = text.toString().substring(0, text.length() - 1);
                     if (text.length() > 200 || text.toString().charAt(text.length() - 1) != ' ') {
                         comentText.setText(with);
-                        comentText.setSelection(with.length() - 2);
+                        comentText.setSelection(with.length());
                     }
                 } else if (text.length() > 100 && text.length() < 200) {
                     countText.setTextColor(getResources().getColor(R.color.orange));
@@ -312,15 +312,16 @@ public class BussineFragmentComents extends Fragment {
                         // holds every cached comment for this place, not only the page just
                         // fetched.
                         loadFromDB();
-                        if (comments.size() > 0)
+                        if (comments.size() > 0 && placeComentsList != null)
                             setComments();
-                        loadMoreComments.setVisibility(View.VISIBLE);
+                        if (loadMoreComments != null)
+                            loadMoreComments.setVisibility(View.VISIBLE);
                     if (getActivity() instanceof BussineActivity)
                         ((BussineActivity)getActivity()).reloadCommentsCounts();
                     }
                 }
                 // The empty-state view is shown only when nothing is cached and nothing came back.
-                if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity && comments.size() == 0)
+                if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity && comments.size() == 0 && noElements != null)
                     noElements.setVisibility(View.VISIBLE);
                 if (loadingView != null)
                     loadingView.setVisibility(View.GONE);
