@@ -122,9 +122,6 @@ public class BussineFragmentGalerie extends Fragment {
      * main thread in onPostExecute.
      */
     public void loadImagesFromDb() {
-        if (mImagesPlaces.size() > 0) {
-            mImagesPlaces.clear();
-        }
         mLoad = new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] params) {
@@ -132,22 +129,22 @@ public class BussineFragmentGalerie extends Fragment {
                 // list below stays empty and the pager shows zero pages.
                 place.mImagesBasics = loadBannerBasicFor();
 
-                // mImagesPlaces is also read by the adapter on the main thread, so it is cleared
-                // and refilled here before onPostExecute swaps in a new adapter.
-                mImagesPlaces.clear();
+                // mImagesPlaces is also read by the adapter on the main thread, so a new list is
+                // built here and swapped in by onPostExecute before it sets a new adapter.
+                List<String> images = new ArrayList<>();
                 // Only non-null image slots are kept, so page positions follow the filled slots in
                 // order; with slots 1 and 3 set, the pager has two pages.
                 if (place.mImagesBasics != null) {
                     if (place.mImagesBasics.mImage1 != null)
-                        mImagesPlaces.add(place.mImagesBasics.mImage1);
+                        images.add(place.mImagesBasics.mImage1);
                     if (place.mImagesBasics.mImage2 != null)
-                        mImagesPlaces.add(place.mImagesBasics.mImage2);
+                        images.add(place.mImagesBasics.mImage2);
                     if (place.mImagesBasics.mImage3 != null)
-                        mImagesPlaces.add(place.mImagesBasics.mImage3);
+                        images.add(place.mImagesBasics.mImage3);
                     if (place.mImagesBasics.mImage4 != null)
-                        mImagesPlaces.add(place.mImagesBasics.mImage4);
+                        images.add(place.mImagesBasics.mImage4);
                 }
-                return null;
+                return images;
             }
 
             @Override
@@ -156,6 +153,7 @@ public class BussineFragmentGalerie extends Fragment {
                 // views are gone and nothing should be touched.
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
+                    mImagesPlaces = (List<String>) o;
                     loadViewImages();
                     if (placeImageUpdate != null) {
                         placeImageUpdate.setVisibility(View.VISIBLE);
@@ -256,14 +254,14 @@ public class BussineFragmentGalerie extends Fragment {
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (getContext() != null) {
                         Toast.makeText(getContext(), R.string.no_update, Toast.LENGTH_LONG).show();
                     }
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), R.string.net_error, Toast.LENGTH_LONG).show();
                 }
-                placeImageUpdate.setVisibility(View.VISIBLE);
                 if (loadingView != null) {
+                    placeImageUpdate.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 }
             }
