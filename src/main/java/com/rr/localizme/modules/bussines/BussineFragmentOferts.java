@@ -168,12 +168,14 @@ public class BussineFragmentOferts extends Fragment {
                     }
                     if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity) {
                         mAdapter.clearItems();
-                        placeOferts.swapAdapter(mAdapter, true);
+                        if (placeOferts != null)
+                            placeOferts.swapAdapter(mAdapter, true);
                     }
                 }
                 if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity) {
                     if (mOferts.size() == 0) {
-                        noElements.setVisibility(View.VISIBLE);
+                        if (noElements != null)
+                            noElements.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -209,7 +211,8 @@ public class BussineFragmentOferts extends Fragment {
                 if (noElements != null)
                     noElements.setVisibility(View.GONE);
                 mAdapter.addOferts(mOferts);
-                placeOferts.swapAdapter(mAdapter, true);
+                if (placeOferts != null)
+                    placeOferts.swapAdapter(mAdapter, true);
             } else {
                 if (noElements != null)
                     noElements.setVisibility(View.VISIBLE);
