@@ -165,7 +165,9 @@ public class BussineFragmentServices extends Fragment {
 
                     if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity) {
                         mAdapter.clearItems();
-                        placeServicesList.swapAdapter(mAdapter, true);
+                        if (placeServicesList != null) {
+                            placeServicesList.swapAdapter(mAdapter, true);
+                        }
                     }
                 }
                 if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof BussineActivity) {
