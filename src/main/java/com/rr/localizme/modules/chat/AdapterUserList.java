@@ -59,7 +59,7 @@ class AdapterUserList  extends RecyclerView.Adapter<AdapterUserList.ViewHolder> 
         public void setUp(User user){
             this.nameTextView.setText(user.mName);
             this.phoneTextView.setText(user.mPhoneMovil);
-            this.iconLetter.setText(String.valueOf(user.mName.toCharArray()[0]));
+            this.iconLetter.setText(user.mName == null || user.mName.isEmpty() ? "" : String.valueOf(user.mName.charAt(0)));
 
             this.mRootView.setOnClickListener(view -> {
                 if(Singleton.getInstance().getmNowActivity() instanceof ChatRoomActivity){
