@@ -234,6 +234,10 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
                 contactName.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             }
 
+            Picasso.get().cancelRequest(this.contactoImage);
+            this.contactoImage.setBackgroundResource(0);
+            this.contactoImage.setImageResource(R.drawable.ic_person_black_24dp);
+
             if (!rowContact.isBussine) {
 
 
@@ -278,10 +282,12 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
 
             this.rootView.setOnLongClickListener(view -> {
                 showPopup(this.mPopupClick, c);
-                return false;
+                return true;
             });
 
 
+            this.deleteThis.setOnCheckedChangeListener(null);
+            this.deleteThis.setChecked(mDelete.contains(rowContact.id));
             this.deleteThis.setOnCheckedChangeListener((compoundButton, b) -> {
                 if (b) {
 
@@ -314,7 +320,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<ChatContactAdapter.
             if (rowContact.mIsBlock) {
                 this.deleteThis.setChecked(true);
                 this.contactResume.setText(R.string.contact_blocked);
-            } else {
+            } else if (!mDelete.contains(rowContact.id) && !mUnblockContacts.contains(rowContact.id)) {
                 mUnblockContacts.add(rowContact.id);
             }
 
