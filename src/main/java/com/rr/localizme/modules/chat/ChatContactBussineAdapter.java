@@ -325,8 +325,8 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
                 @Override
                 public boolean onLongClick(View view) {
                     ViewHolder.this.showPopup(mPopupClick, contact);
-                    // Returning false leaves the long click unconsumed.
-                    return false;
+                    // Returning true consumes the long click so the row click does not also fire.
+                    return true;
                 }
             });
             // Keeps each contact id in exactly one of mDelete or mUnblockContacts. The listener is
@@ -366,14 +366,16 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
                     }
                 }
             });
-            // The checkbox is only ever set to checked here. A recycled holder that was checked
-            // stays checked for an unblocked contact, and because the listener is already
-            // attached, the unchecked state is not reapplied.
+            // A blocked contact is checked here. An unblocked contact not selected for deletion is
+            // unchecked; the attached listener then records its id in mUnblockContacts.
             if (finalContact.mIsBlock) {
                 deleteThis.setChecked(true);
                 contactResume.setText("Contacto bloqueado");
-            } else {
-                mUnblockContacts.add(finalContact.id);
+            } else if (!mDelete.contains(finalContact.id)) {
+                if (deleteThis.isChecked())
+                    deleteThis.setChecked(false);
+                else if (!mUnblockContacts.contains(finalContact.id))
+                    mUnblockContacts.add(finalContact.id);
             }
             if (finalContact.isBussine) {
                 mGoToMap.setVisibility(View.VISIBLE);
@@ -382,6 +384,8 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
                         ((ChatRoomActivity) mActivity).goToMap(finalContact.mBussineId);
                     }
                 });
+            } else {
+                mGoToMap.setVisibility(View.GONE);
             }
         }
 
