@@ -227,10 +227,10 @@ public class ChatMainActivity extends BaseActivity {
                     mDialog.show();
                 }
             });
-            // The prompt is shown only when AskPhone is true and the stored user already has a
-            // non-empty mobile number.
-            if(Singleton.getInstance().getmPreferencesFactory().AskPhone() && Singleton.getInstance().getmPreferencesFactory().getUser().mPhoneMovil!=null &&
-                    !Singleton.getInstance().getmPreferencesFactory().getUser().mPhoneMovil.isEmpty())
+            // The prompt is shown only when AskPhone is true and the stored user has no mobile
+            // number or an empty one.
+            if(Singleton.getInstance().getmPreferencesFactory().AskPhone() && (Singleton.getInstance().getmPreferencesFactory().getUser().mPhoneMovil==null ||
+                    Singleton.getInstance().getmPreferencesFactory().getUser().mPhoneMovil.isEmpty()))
                                 askForPhone();
         }
     }
@@ -359,13 +359,16 @@ public class ChatMainActivity extends BaseActivity {
     }
 
     /**
-     * Retries regardless of the result. If permission stays denied, the system may answer again
-     * without asking and the retry repeats.
+     * Retries only when the permission was granted; on denial the refresh button is shown again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 236)
+        if (requestCode == 236 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             searchContacts();
+        else if (requestCode == 236) {
+            hideloadingDataDialog();
+            mUpdateList.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -403,7 +406,8 @@ public class ChatMainActivity extends BaseActivity {
             QueryBuilder dbBuilder = mDbHelperForChat.getElement().queryBuilder();
             dbBuilder.where().eq("is_bussine", true).and().eq("user_to", Singleton.getInstance().getmAppUser().id);
             PreparedQuery prepQuery = dbBuilder.prepare();
-            mChatWhitMyBussine = mDbHelper.getElement().query(prepQuery);
+            mChatWhitMyBussine = mDbHelperForChat.getElement().query(prepQuery);
+            mContactsWhitMyBussine = new ArrayList<>();
             for(com.rr.localizme.models.Contact c: mContacts){
                 for(ChatRoom cr: mChatWhitMyBussine){
                     if(cr.user_from == c.id && cr.user_from!=Singleton.getInstance().getmAppUser().id){
@@ -452,8 +456,8 @@ public class ChatMainActivity extends BaseActivity {
         if(mKnowUsers.size() == 0){
             if(Singleton.getInstance().getmPreferencesFactory().getKnowUser()!=null){
                 // Arrays.asList gives a fixed-size list; addAll on it throws
-                // UnsupportedOperationException, which TaskUser catches. That is why it replaces
-                // an empty list before adding.
+                // UnsupportedOperationException. That is why TaskUser copies it into an ArrayList
+                // before adding.
                 mKnowUsers = Arrays.asList(Singleton.getInstance().getmPreferencesFactory().getKnowUser());
             }
             mUserAdapter.addItems(mKnowUsers);
@@ -513,6 +517,8 @@ public class ChatMainActivity extends BaseActivity {
                         // so getLastConversationLine's business filter finds it.
                         cr.isBussine=true;
                         cr.mBussineId=placeId;
+                        cr.SKU=cr.mId;
+                        cr.mId=null;
                         mDbHelperForChat.createOrUpdate(cr);
                         mDbHelperBussine.createOrUpdate(mC);
                     }catch (SQLException e){
@@ -620,7 +626,12 @@ public class ChatMainActivity extends BaseActivity {
                     final File file = new File(getCacheDir().getAbsolutePath() + File.separator + UUID.randomUUID().toString() + ".jpg");
                     mC.mImagePath = file.getPath();
                     try{
-                        mDbHelperForChat.createOrUpdate(response.body().chat);
+                        ChatRoom cr=response.body().chat;
+                        if(cr!=null){
+                            cr.SKU=cr.mId;
+                            cr.mId=null;
+                        }
+                        mDbHelperForChat.createOrUpdate(cr);
                         mDbHelper.createOrUpdate(mC);
                     }catch (SQLException e){
                         e.printStackTrace();
@@ -955,17 +966,21 @@ public class ChatMainActivity extends BaseActivity {
             // loadingView is null after unbinding, which marks that the views are gone.
             if (loadingView != null) {
                 ((ChatContactAdapter) chatListConversations.getAdapter()).setmC(mContacts, 0);
+                ((ChatContactAdapter) chatMyBussineConversation.getAdapter()).setmC(mContactsWhitMyBussine, 0);
+                if(mContactsWhitMyBussine.size() > 0)
+                    regionMyChatBussine.setVisibility(View.VISIBLE);
                 if(mContactsBussine.size() > 0){
                     optimizeContactBussine();
                     regionChatBussine.setVisibility(View.VISIBLE);
                     ((ChatContactBussineAdapter) chatBussineConversation.getAdapter()).setmC(mContactsBussine, 0);
                 }
-                // A pending place request is resumed once the lists are loaded: an existing
-                // contact opens, otherwise a new chat is requested.
-                if(mPlaceId!=0 && mUserId!=0){
+                // A pending place request not already handled in onCreate is resumed once, after
+                // the lists are loaded: an existing contact opens, otherwise a new chat is requested.
+                if(!chatWithPlace && mPlaceId!=0 && mUserId!=0){
                     if(!checkIfIsNew()){
                         initChatWithBussine(mPlaceId,mUserId,mPlaceName);
                     }
+                    mUserId = 0;
                 }
             }
             hideloadingDataDialog();
@@ -975,6 +990,7 @@ public class ChatMainActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object[] params) {
             loadChats();
+            loadChatsForMyBussine();
             loadChatsBussine();
             return null;
         }
@@ -1024,6 +1040,7 @@ public class ChatMainActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Object o) {
+            mUpdateList.setVisibility(View.VISIBLE);
             try{
                 // The request is sent only while this screen is the current activity.
                 if(Singleton.getInstance().getmNowActivity() instanceof ChatMainActivity){
@@ -1034,8 +1051,7 @@ public class ChatMainActivity extends BaseActivity {
                                 if(response.isSuccessful()){
                                     try {
                                         if(response.body()!=null && response.body().mUsers!=null){
-                                            if(mKnowUsers.size() == 0)
-                                                mKnowUsers = new ArrayList<>();
+                                            mKnowUsers = new ArrayList<>(mKnowUsers);
                                             mKnowUsers.addAll(Arrays.asList(response.body().mUsers));
                                             optimizeList();
                                             Singleton.getInstance().getmPreferencesFactory().saveKnowUsers(mKnowUsers);
@@ -1054,8 +1070,10 @@ public class ChatMainActivity extends BaseActivity {
                                 hideloadingDataDialog();
                             }
                         });
-                    }
-                }
+                    }else
+                        hideloadingDataDialog();
+                }else
+                    hideloadingDataDialog();
             }catch(IllegalArgumentException e){
                e.printStackTrace();
                 hideloadingDataDialog();
