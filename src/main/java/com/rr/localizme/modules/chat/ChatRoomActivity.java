@@ -360,8 +360,13 @@ public class ChatRoomActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    if (response.body().chat != null)
-                        mDbHelperForChat.createOrUpdate(response.body().chat);
+                    ChatRoom chat = response.body().chat;
+                    if (chat != null) {
+                        // Server id goes in SKU; the local id is given on insert.
+                        chat.SKU = chat.mId;
+                        chat.mId = null;
+                        mDbHelperForChat.createOrUpdate(chat);
+                    }
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
