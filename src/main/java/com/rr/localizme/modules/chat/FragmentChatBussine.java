@@ -108,12 +108,12 @@ public class FragmentChatBussine extends Fragment {
   }
 
   /**
-   * Runs on the LoadChats background thread and mutates mContactsBussine in place, which the
-   * adapter also holds.
+   * Runs on the LoadChats background thread and builds a new list, which replaces mContactsBussine
+   * once complete; the list the adapter holds is not touched here.
    */
   public void loadChatsBussine() {
     try {
-      mContactsBussine.clear();
+      List<ContactBussines> loaded = new ArrayList<>();
       if (mDbHelperBussine == null) {
         mDbHelperBussine = new DBHelper<>(Singleton.getInstance().getDbConnection(), ContactBussines.class);
       }
@@ -123,9 +123,9 @@ public class FragmentChatBussine extends Fragment {
         // A contact is treated as "mine" when a Place with its business id belongs to the current
         // app user; getBussineName is called once per branch, so up to two queries per contact.
         if (!forMe && getBussineName(contactbussine.mBussineId) == null) {
-          mContactsBussine.add(contactbussine);
+          loaded.add(contactbussine);
         } else if (forMe && getBussineName(contactbussine.mBussineId) != null) {
-          mContactsBussine.add(contactbussine);
+          loaded.add(contactbussine);
         }
 
         // The last message is looked up only if the entity has none and the host is
@@ -136,17 +136,18 @@ public class FragmentChatBussine extends Fragment {
       }
 
       // order by last message, newest first
-      for (int i = 0; i < mContactsBussine.size() - 1; i++) {
-        for (int j = i + 1; j < mContactsBussine.size(); j++) {
-          if (mContactsBussine.get(i).mLastMessage != null && mContactsBussine.get(j).mLastMessage != null
-                  && mContactsBussine.get(i).mLastMessage.mId < mContactsBussine.get(j).mLastMessage.mId) {
-            ContactBussines swapAux = mContactsBussine.get(i);
-            ContactBussines next = mContactsBussine.get(j);
-            mContactsBussine.set(i, next);
-            mContactsBussine.set(j, swapAux);
+      for (int i = 0; i < loaded.size() - 1; i++) {
+        for (int j = i + 1; j < loaded.size(); j++) {
+          if (loaded.get(i).mLastMessage != null && loaded.get(j).mLastMessage != null
+                  && loaded.get(i).mLastMessage.mId < loaded.get(j).mLastMessage.mId) {
+            ContactBussines swapAux = loaded.get(i);
+            ContactBussines next = loaded.get(j);
+            loaded.set(i, next);
+            loaded.set(j, swapAux);
           }
         }
       }
+      mContactsBussine = loaded;
 
     } catch (SQLException e) {
       e.printStackTrace();
@@ -226,7 +227,7 @@ public class FragmentChatBussine extends Fragment {
 
   @Override
   public void onPause() {
-    // Cancelling with interruption does not undo a partial clear and refill of mContactsBussine.
+    // Cancelling with interruption may still leave mContactsBussine replaced without an adapter update.
     if (mTask != null && mTask.getStatus() == AsyncTask.Status.RUNNING) {
       mTask.cancel(true);
     }
@@ -242,12 +243,12 @@ public class FragmentChatBussine extends Fragment {
     @Override
     protected void onPostExecute(Object o) {
       try {
-        // When the list is empty, neither deduplication nor an adapter update happens, so the
-        // adapter keeps whatever it showed before.
+        // The adapter takes the new list here, empty or not; deduplication runs only when it has
+        // rows.
         if (mContactsBussine.size() > 0) {
           optimizeContactBussine();
-          mAdapter.setmC(mContactsBussine, tab);
         }
+        mAdapter.setmC(mContactsBussine, tab);
       } catch (IllegalArgumentException e) {
         e.printStackTrace();
       } catch (Exception e) {
