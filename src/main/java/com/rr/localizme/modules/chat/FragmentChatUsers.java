@@ -173,6 +173,12 @@ public class FragmentChatUsers extends Fragment {
     }
 
     @Override
+    protected void onCancelled() {
+      isWork = false;
+      super.onCancelled();
+    }
+
+    @Override
     protected void onPostExecute(Object o) {
       isWork = false;
       try {
