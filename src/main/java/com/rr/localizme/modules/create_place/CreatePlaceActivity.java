@@ -170,6 +170,7 @@ public class CreatePlaceActivity extends BaseActivity {
         if ( (mViewPager.getCurrentItem()-1) == BASIC_INFO ){
             btnNext.setText(R.string.next);
             btnBack.setVisibility(View.GONE);
+            STATE = BASIC_INFO;
         }
         mViewPager.setCurrentItem(mViewPager.getCurrentItem()-1, true);
     }
