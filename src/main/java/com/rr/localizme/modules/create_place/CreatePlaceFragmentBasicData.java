@@ -527,7 +527,9 @@ public class CreatePlaceFragmentBasicData extends Fragment {
                 pos++;
             }
         }
-        spinnerCountry.setSelection(pos);
+        if (pos < countries.size()) {
+            spinnerCountry.setSelection(pos);
+        }
 
     }
 
