@@ -296,12 +296,12 @@ public class CreatePlaceFragmentGalerie extends Fragment {
                                 // foreground activity, so no message appears after the user has
                                 // left the screen.
                                 if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof CreatePlaceActivity) {
-                                    Toast.makeText(getActivity(), R.string.image_created, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(Singleton.getInstance().getContext(), R.string.image_created, Toast.LENGTH_LONG).show();
 
                                 }
                             } else {
                                 if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof CreatePlaceActivity) {
-                                    Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(Singleton.getInstance().getContext(), R.string.error, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -310,7 +310,7 @@ public class CreatePlaceFragmentGalerie extends Fragment {
                         public void onFailure(Call<DefaultResponse> call, Throwable t) {
 
                             if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof CreatePlaceActivity) {
-                                Toast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_LONG).show();
+                                Toast.makeText(Singleton.getInstance().getContext(), R.string.net_error, Toast.LENGTH_LONG).show();
                             }
 
                         }
