@@ -164,7 +164,7 @@ public class AddOfertActivity extends BaseActivity {
         mDb = Singleton.getInstance().getDbConnection();
         // A failure here is only logged, so a helper may stay null and fail later when it is used.
         try {
-            mDbHelperService = new DBHelper<>(mDb, Oferta.class);
+            mDbHelperOfert = new DBHelper<>(mDb, Oferta.class);
             mDbHelperService = new DBHelper<>(mDb, Servicios.class);
             mDbHelperImageOfert = new DBHelper<>(mDb, ImageOferta.class);
             mDbHelperTypeService = new DBHelper<>(mDb, TypeServices.class);
@@ -355,7 +355,9 @@ public class AddOfertActivity extends BaseActivity {
                                 }
                                 pos++;
                             }
-                            spinnerServiceType.setSelection(pos);
+                            if (pos < mListOfTypeOfServices.size()) {
+                                spinnerServiceType.setSelection(pos);
+                            }
                         }
                     }
                 } else {
