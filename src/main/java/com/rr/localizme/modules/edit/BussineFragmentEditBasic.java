@@ -902,10 +902,9 @@ public class BussineFragmentEditBasic extends Fragment {
                             // NullPointerException is then caught below and shown as an update
                             // error.
                             mDbHelper.createOrUpdate(mCreatedPlace);
-                            // mDb is set only by the image loaders. This relies on loadDefaultData
-                            // having called one of them, which happens whenever an image was
-                            // missing.
-                            DBHelper<Schedule, Integer> scheduleDBHelper = new DBHelper<>(mDb, Schedule.class);
+                            // mDbConnection is set in onCreateView, so it is available whether or
+                            // not the image loaders ran.
+                            DBHelper<Schedule, Integer> scheduleDBHelper = new DBHelper<>(mDbConnection, Schedule.class);
                             Collection<Schedule> schedules = res.body().place.schedules;
                             // The returned schedules are read before deleteSchedules runs, then
                             // stored again one by one.
