@@ -113,8 +113,8 @@ public class BussineFragmentEditGalery extends Fragment {
     Place createPlace;
     private DBConnection mDb;
     /**
-     * Filled in slot order 1 to 4 with null slots skipped. Views are then assigned by list index,
-     * so a missing image shifts the later ones into earlier views.
+     * Filled in slot order 1 to 4 with one entry per slot, null when the slot is empty. Views are
+     * then assigned by list index, so each image stays in its own slot's view.
      */
     List<String> mImagesPlaces = new ArrayList<>();
 
@@ -166,7 +166,7 @@ public class BussineFragmentEditGalery extends Fragment {
     }
 
     private void loadImagesFromDb() {
-        if (mLoad == null) {
+        if (mLoad == null || mLoad.getStatus() != AsyncTask.Status.PENDING) {
             mLoad = new AsyncTask() {
                 @Override
                 protected Object doInBackground(Object[] params) {
@@ -175,18 +175,11 @@ public class BussineFragmentEditGalery extends Fragment {
                     if (mPlace.mImagesBasics == null || mPlace.mImagesBasics.mImage1 == null || mPlace.mImagesBasics.mImage2 == null || mPlace.mImagesBasics.mImage3 == null || mPlace.mImagesBasics.mImage4 == null) {
                         loadBannerBasicFor(mPlace);
                     }
-                    if (mPlace.mImagesBasics.mImage1 != null) {
-                        mImagesPlaces.add(mPlace.mImagesBasics.mImage1);
-                    }
-                    if (mPlace.mImagesBasics.mImage2 != null) {
-                        mImagesPlaces.add(mPlace.mImagesBasics.mImage2);
-                    }
-                    if (mPlace.mImagesBasics.mImage3 != null) {
-                        mImagesPlaces.add(mPlace.mImagesBasics.mImage3);
-                    }
-                    if (mPlace.mImagesBasics.mImage4 != null) {
-                        mImagesPlaces.add(mPlace.mImagesBasics.mImage4);
-                    }
+                    mImagesPlaces.clear();
+                    mImagesPlaces.add(mPlace.mImagesBasics.mImage1);
+                    mImagesPlaces.add(mPlace.mImagesBasics.mImage2);
+                    mImagesPlaces.add(mPlace.mImagesBasics.mImage3);
+                    mImagesPlaces.add(mPlace.mImagesBasics.mImage4);
                     return null;
                 }
 
@@ -220,10 +213,12 @@ public class BussineFragmentEditGalery extends Fragment {
         for (String image : mImagesPlaces) {
             // Index 3 and above all fall to the fourth view. The list never holds more than four
             // entries, so each view gets at most one image.
-            Glide.with(getContext())
-                    .load(Base64.decode(image, Base64.DEFAULT))
-                    .asBitmap()
-                    .into(((i == 0) ? placeNewImage1 : (i == 1) ? placeNewImage2 : (i == 2) ? placeNewImage3 : placeNewImage4));
+            if (image != null) {
+                Glide.with(getContext())
+                        .load(Base64.decode(image, Base64.DEFAULT))
+                        .asBitmap()
+                        .into(((i == 0) ? placeNewImage1 : (i == 1) ? placeNewImage2 : (i == 2) ? placeNewImage3 : placeNewImage4));
+            }
             i++;
         }
     }
