@@ -97,6 +97,7 @@ public class BussineFragmentEditOferts extends Fragment{
         if(loadingView!=null)
             loadingView.setVisibility(View.VISIBLE);
         // show cached offers first, then refresh from the server
+        mAdapter.clearItems();
         loadFromDb();
 
         // The response arrives asynchronously; cached rows stay visible until it does.
