@@ -120,6 +120,7 @@ public class BussineFragmentEditServices extends Fragment {
         if (loadingView != null)
             loadingView.setVisibility(View.VISIBLE);
 
+        mAdapter.clearItems();
         this.loadFromDb();
 
         ApiUtils.getApiInterface().GetServicesByPlace(place.id).enqueue(new Callback<DefaultResponseServices>() {
