@@ -1278,8 +1278,8 @@ public class LoginActivity extends BaseActivity
     }
 
     /**
-     * Successful downloads end polling and go to the map; failures show a message and reopen the
-     * source dialog, while polling keeps going.
+     * Successful downloads end polling and go to the map; failures end polling, show a message and
+     * reopen the source dialog.
      */
     private void DownloadStatus(Cursor c)
     {
@@ -1317,6 +1317,7 @@ public class LoginActivity extends BaseActivity
                 goToMap();
                 break;
             case DownloadManager.STATUS_FAILED:
+                isDownload = false;
                 switch (reason) {
                     case DownloadManager.ERROR_CANNOT_RESUME:
                         Toast.makeText(Singleton.getInstance().getContext(), "Error descargando", Toast.LENGTH_SHORT).show();
