@@ -179,7 +179,8 @@ public class LoginFragmentLogin extends Fragment {
                                 Singleton.getInstance().getmPreferencesFactory().saveLocation(mSelectedLocation);
                                 mLoginActivity.setStep(1);
                             } else {
-                                formLogin.setAlpha(1f);
+                                if (formLogin != null)
+                                    formLogin.setAlpha(1f);
                                 Toast.makeText(getContext(), R.string.some_think_wrong, Toast.LENGTH_LONG).show();
                             }
                             ((LoginActivity) getActivity()).hideloadingDataDialogConectando();
@@ -189,7 +190,8 @@ public class LoginFragmentLogin extends Fragment {
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
                         if (getActivity() != null && getActivity() instanceof LoginActivity) {
-                            formLogin.setAlpha(1f);
+                            if (formLogin != null)
+                                formLogin.setAlpha(1f);
                             ((LoginActivity) getActivity()).hideloadingDataDialogConectando();
                             Toast.makeText(getContext(), R.string.net_error, Toast.LENGTH_LONG).show();
                         }
