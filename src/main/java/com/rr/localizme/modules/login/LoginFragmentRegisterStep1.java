@@ -124,13 +124,14 @@ public class LoginFragmentRegisterStep1 extends Fragment {
                                     mPreferencesFactory.setUser(null);
                                     getActivity().finish();
                                 }
-                            } catch (IOException | NullPointerException e) {
+                            } catch (IOException | NullPointerException | NumberFormatException e) {
                                 e.printStackTrace();
                                 Toast.makeText(getContext(), R.string.code_error, Toast.LENGTH_LONG).show();
                             }
                             // Runs for every error code, including those that have just finished
                             // the activity.
-                            formLogin.setAlpha(1f);
+                            if (formLogin != null)
+                                formLogin.setAlpha(1f);
                             if (getActivity() instanceof LoginActivity)
                                 ((LoginActivity) getActivity()).hideloadingDataDialogConectando();
                         }
@@ -138,7 +139,8 @@ public class LoginFragmentRegisterStep1 extends Fragment {
 
                     @Override
                     public void onFailure(Call<DefaultResponseLogin> call, Throwable t) {
-                        formLogin.setAlpha(1f);
+                        if (formLogin != null)
+                            formLogin.setAlpha(1f);
                         if (getActivity() instanceof LoginActivity)
                             ((LoginActivity) getActivity()).hideloadingDataDialogConectando();
                         Toast.makeText(getContext(), R.string.net_error, Toast.LENGTH_LONG).show();
@@ -181,7 +183,8 @@ public class LoginFragmentRegisterStep1 extends Fragment {
                         if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), R.string.check_email_field, Toast.LENGTH_LONG).show();
                         } else {
-                            formLogin.setAlpha(1f);
+                            if (formLogin != null)
+                                formLogin.setAlpha(1f);
                             Toast.makeText(getContext(), R.string.error_try_again, Toast.LENGTH_LONG).show();
                         }
                         if (getActivity() instanceof LoginActivity)
@@ -190,7 +193,8 @@ public class LoginFragmentRegisterStep1 extends Fragment {
 
                     @Override
                     public void onFailure(Call<DefaultResponse> call, Throwable t) {
-                        formLogin.setAlpha(1f);
+                        if (formLogin != null)
+                            formLogin.setAlpha(1f);
                         if (getActivity() instanceof LoginActivity)
                             ((LoginActivity) getActivity()).hideloadingDataDialog();
                         Toast.makeText(getContext(), R.string.net_error, Toast.LENGTH_LONG).show();
