@@ -1275,6 +1275,7 @@ public class MapActivity extends BaseActivity {
             showLocatedPlace(taxi);
             hidePanels();
             mSearchTaxi.rootView.setVisibility(View.GONE);
+            mSearchTaxi.isOpen = false;
             mConfirmTaxi.rootView.setVisibility(View.GONE);
             taxiCurrentPosition.setChecked(false);
             taxiCurrentPosition.setChecked(AppConstant.CURRENT_POSITION != null);
@@ -1699,6 +1700,7 @@ public class MapActivity extends BaseActivity {
             distanciaTaxi.setText(getString(R.string.distance) + " " + mDistance);
             hidePanels();
             mSearchTaxi.rootView.setVisibility(View.GONE);
+            mSearchTaxi.isOpen = false;
             mGetTaxi.rootView.setVisibility(View.GONE);
             rootView.setVisibility(View.VISIBLE);
         }
