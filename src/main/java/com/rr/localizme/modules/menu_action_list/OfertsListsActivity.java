@@ -231,6 +231,8 @@ public class OfertsListsActivity extends BaseActivity {
                         mListPendingPlaces.remove(0);
                         isWorking=false;
                         loadPedingData();
+                    }else{
+                        isWorking=false;
                     }
                 }
 
