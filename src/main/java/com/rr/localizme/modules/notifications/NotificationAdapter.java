@@ -827,10 +827,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
 
     // Travel-related notifications that are active, awaiting a comment or unread can't be selected
     boolean checkIfCanNotSeleted(Notification notification) {
-        // type and status must be non-null here, and substatus may be null.
-        return ((notification.type.equals("travel_request_for_user_type")
-                || notification.type.equals("accept_travel_request_type")
-                || notification.type.equals("travel_type")) &&
+        // status must be non-null here, and type and substatus may be null.
+        return (("travel_request_for_user_type".equals(notification.type)
+                || "accept_travel_request_type".equals(notification.type)
+                || "travel_type".equals(notification.type)) &&
                 (notification.status.equals("in_progress")
                         || (notification.substatus != null && notification.substatus.equals("pending_to_comment"))
                         || notification.status.equals("new")));
@@ -985,7 +985,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
             public void onClick(DialogInterface dialog, int which) {
 
                 // The position is captured when the dialog is created. If the list changed
-                // meanwhile, update writes into that old index.
+                // meanwhile, update uses the notification's current index instead.
                 final int index = position;
                 ((NotificationActivity) context).loadingView.setVisibility(View.VISIBLE);
                 String body = notification.attachmentContent;
@@ -1219,9 +1219,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
     }
 
     /**
-     * The position must still be a valid index into notifications.
+     * The notification's current index in the list is used. The given position is used only if
+     * the notification is no longer in the list.
      */
     public void update(Notification notification, int position) {
+        int index = notifications.indexOf(notification);
+        if (index >= 0)
+            position = index;
         notification.createOrUpdate();
         notifications.set(position, notification);
         notifyItemChanged(position);
