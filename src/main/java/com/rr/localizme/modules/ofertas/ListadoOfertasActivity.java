@@ -352,6 +352,8 @@ public class ListadoOfertasActivity extends BaseActivity {
                         mListPendingPlaces.remove(0);
                         isWorking = false;
                         loadPedingData();
+                    } else {
+                        isWorking = false;
                     }
                 }
 
