@@ -41,7 +41,7 @@ public class AddPlacesToServerActivity extends BaseActivity {
     AdapterNerPlace mAdapter;
     List<Place> mPlaces = new ArrayList<>();
     /**
-     * Only its size is used here: it counts how many leading entries of mPlaces were already sent.
+     * Holds the JSON of each place already sent; entries of mPlaces matching one are hidden.
      */
     List<String> mAlreadyPlaces = new ArrayList<>();
     ArrayList<WeekViewEvent> schedules;
@@ -62,8 +62,15 @@ public class AddPlacesToServerActivity extends BaseActivity {
         new AsyncTask() {
             @Override
             protected void onPostExecute(Object o) {
-                // onPostExecute runs on the main thread, so the adapter is only notified here,
-                // never from doInBackground.
+                // onPostExecute runs on the main thread, so the list is only replaced and the
+                // adapter only notified here, never from doInBackground.
+                mPlaces = (List<Place>) o;
+                // Trimming only happens when something was already sent; with no sent places the
+                // whole list is shown.
+                if (mPlaces != null && mPlaces.size() > 0 && mAlreadyPlaces.size() > 0) {
+                    opTimizeListPlace();
+
+                }
                 if (mPlaces != null && mPlaces.size() > 0) {
                     AddPlacesToServerActivity.this.hideloadingDataDialog();
                     mAdapter.notifyDataSetChanged();
@@ -75,17 +82,8 @@ public class AddPlacesToServerActivity extends BaseActivity {
 
             @Override
             protected Object doInBackground(Object[] params) {
-                mPlaces = Singleton.getInstance().getmPreferencesFactory().getCreatedPlace();
                 mAlreadyPlaces = Singleton.getInstance().getmPreferencesFactory().getAlreadyCreatedPlace();
-
-                // Trimming only happens when something was already sent; with no sent places the
-                // whole list is shown.
-                if (mPlaces != null && mPlaces.size() > 0 && mAlreadyPlaces.size() > 0) {
-                    opTimizeListPlace();
-
-                }
-
-                return null;
+                return Singleton.getInstance().getmPreferencesFactory().getCreatedPlace();
             }
         }.execute();
 
@@ -96,6 +94,11 @@ public class AddPlacesToServerActivity extends BaseActivity {
         new AsyncTask() {
             @Override
             protected void onPostExecute(Object o) {
+                mPlaces = (List<Place>) o;
+                if (mPlaces != null && mPlaces.size() > 0 && mAlreadyPlaces.size() > 0) {
+                    opTimizeListPlace();
+
+                }
                 AddPlacesToServerActivity.this.hideloadingDataDialog();
                 mAdapter.notifyDataSetChanged();
                 super.onPostExecute(o);
@@ -103,26 +106,24 @@ public class AddPlacesToServerActivity extends BaseActivity {
 
             @Override
             protected Object doInBackground(Object[] params) {
-                mPlaces = AppConstantFunctions.getPlaces(Singleton.getInstance().getContext());
+                List<Place> places = AppConstantFunctions.getPlaces(Singleton.getInstance().getContext());
 
-                // The full list is saved before trimming, so later reads still line up with the
-                // count of sent places.
-                Singleton.getInstance().getmPreferencesFactory().saveNewPlaces(mPlaces);
-                if (mPlaces != null && mPlaces.size() > 0 && mAlreadyPlaces.size() > 0) {
-                    opTimizeListPlace();
-
-                }
-                return null;
+                // The full list is saved before trimming, so later reads can still be matched
+                // against the sent places.
+                Singleton.getInstance().getmPreferencesFactory().saveNewPlaces(places);
+                return places;
             }
         }.execute();
     }
 
-    // Keeps only the places past the ones already sent to the server
+    // Keeps only the places not already sent to the server
     private void opTimizeListPlace() {
 
         List<Place> mp = new ArrayList<Place>();
-        for (int i = mAlreadyPlaces.size(); i < mPlaces.size(); i++) {
-            mp.add(mPlaces.get(i));
+        for (Place p : mPlaces) {
+            if (!mAlreadyPlaces.contains(Jsonable.toJson(p))) {
+                mp.add(p);
+            }
         }
         mPlaces = mp;
     }
