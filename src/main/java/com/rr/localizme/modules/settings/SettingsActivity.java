@@ -139,6 +139,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     View mOptimizeDb;
     private boolean isDownload = true;
+    private final Handler mDownloadHandler = new Handler();
     int mode;
     ArrayAdapter<String> mAdapterNocturno = null;
     private boolean ERROR_VERSION = false;
@@ -163,9 +164,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // "2024153709"; different instants can therefore produce the same name, which is why the
         // exists check below falls back to a random UUID name.
         String s = "" + DateTime.now().year().get() + DateTime.now().monthOfYear().get() + DateTime.now().dayOfMonth().get() + DateTime.now().hourOfDay().get() + DateTime.now().minuteOfHour().get() + DateTime.now().secondOfMinute().get();
-        mF = new File(Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + "data" + "/localizem" + s + ".sqlite3");
-        if (mF.exists()) {
-            mF = new File(Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + "data" + "/" + UUID.randomUUID().toString() + ".sqlite3");
+        if (savedInstanceState == null || mF == null) {
+            mF = new File(Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + "data" + "/localizem" + s + ".sqlite3");
+            if (mF.exists()) {
+                mF = new File(Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + "data" + "/" + UUID.randomUUID().toString() + ".sqlite3");
+            }
         }
         mModeNocturno.add(getString(R.string.off_noc));
         mModeNocturno.add(getString(R.string.automatic));
@@ -619,6 +622,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             mDbHelperDB = new DBHelper<>(mDbConnection, Country.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            return false;
         }
         try {
             mDbHelperDB.getAll();
@@ -753,7 +757,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 if (downloadid == AppConstant.DOWNLOAD_ID) {
                     PreferencesFactoryForExplorer pf = new PreferencesFactoryForExplorer(context);
                     if (mF.exists()) {
-                        if (pf.getDbPatch() != null) {
+                        if (pf.getDbPatch() != null && pf.getDbPatch().startsWith(context.getExternalCacheDir().getParent() + File.separator)) {
                             File oldFile = new File(pf.getDbPatch());
                             if (oldFile.exists()) {
                                 oldFile.delete();
@@ -777,6 +781,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private void initDownloadListener() {
         isDownload = true;
         if (AppConstant.DOWNLOAD_ID != -1) {
+            mDownloadHandler.removeCallbacksAndMessages(null);
             checkDownload();
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             try {
@@ -795,7 +800,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void checkDownload() {
         if (isDownload) {
-            new Handler().postDelayed(() -> {
+            mDownloadHandler.postDelayed(() -> {
                 if (isDownload) {
                     downloadStatus(AppConstant.DOWNLOAD_ID);
                 }
@@ -813,7 +818,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         Cursor mCursor = downloadManager.query(query);
         if (mCursor.moveToFirst()) {
             DownloadStatus(mCursor);
+        } else {
+            isDownload = false;
         }
+        mCursor.close();
     }
 
 
@@ -1069,6 +1077,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
              */
             public void setup(String text, int pos) {
                 mCheckBox.setText(text);
+                mCheckBox.setOnCheckedChangeListener(null);
                 if (mChekeds[pos]) {
                     mCheckBox.setChecked(true);
                 } else {
