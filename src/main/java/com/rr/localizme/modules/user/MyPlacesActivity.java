@@ -214,7 +214,9 @@ public class MyPlacesActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(Object o) {
-                // Uses addPlaces, which adds to the adapter instead of replacing its items.
+                // A fresh adapter is set first, so addPlaces does not append to earlier items.
+                mAdapterToFav = new AdapterForListPlace(new ArrayList<>(), MyPlacesActivity.this);
+                listMyPlaces.setAdapter(mAdapterToFav);
                 mAdapterToFav.addPlaces(mFav);
 
                 if (Singleton.getInstance().getmNowActivity() != null && Singleton.getInstance().getmNowActivity() instanceof MyPlacesActivity) {
