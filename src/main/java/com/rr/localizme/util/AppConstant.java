@@ -443,6 +443,8 @@ public class AppConstant {
             "{\"id\":113,\"name\":\"Store National Coin\",\"title\":\"\",\"category_id\":21,\"created_at\":\"2018-08-07T13:53:19.000Z\",\"updated_at\":\"2018-08-07T13:53:19.000Z\",\"importance\":0},\n" +
             "{\"id\":112,\"name\":\"Construction Team\",\"title\":\"\",\"category_id\":22,\"created_at\":\"2018-08-07T13:49:36.000Z\",\"updated_at\":\"2018-08-07T13:49:36.000Z\",\"importance\":0},\n" +
             "{\"id\":111,\"name\":\"Rescue Truck\",\"title\":\"\",\"category_id\":24,\"created_at\":\"2018-08-07T13:46:26.000Z\",\"updated_at\":\"2018-08-07T13:46:26.000Z\",\"importance\":0},\n" +
+            "{\"id\":123,\"name\":\"Car\",\"title\":\"\",\"category_id\":25,\"created_at\":\"2018-08-07T14:26:28.000Z\",\"updated_at\":\"2018-08-07T14:26:28.000Z\",\"importance\":0},\n" +
+            "{\"id\":124,\"name\":\"Motorcycle\",\"title\":\"\",\"category_id\":25,\"created_at\":\"2018-08-07T14:26:28.000Z\",\"updated_at\":\"2018-08-07T14:26:28.000Z\",\"importance\":0},\n" +
             "{\"id\":41,\"name\":\"Bar\",\"title\":\"\",\"category_id\":15,\"created_at\":\"2018-06-03T20:34:35.000Z\",\"updated_at\":\"2018-08-07T13:22:58.000Z\",\"importance\":0},\n" +
             "{\"id\":109,\"name\":\"Park\",\"title\":\"\",\"category_id\":29,\"created_at\":\"2018-08-07T13:44:49.000Z\",\"updated_at\":\"2018-08-07T13:44:49.000Z\",\"importance\":0},\n" +
             "{\"id\":108,\"name\":\"ETECSA Agent\",\"title\":\"\",\"category_id\":103,\"created_at\":\"2018-08-07T13:43:17.000Z\",\"updated_at\":\"2018-08-07T14:36:06.000Z\",\"importance\":0},\n" +
