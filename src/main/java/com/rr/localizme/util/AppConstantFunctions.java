@@ -367,8 +367,9 @@ public class AppConstantFunctions {
                     return c.getString(data);
                 }
                 int display = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && c.getString(display) != null) {
-                    name = c.getString(display);
+                String displayName = display >= 0 && c.getString(display) != null ? new File(c.getString(display)).getName() : "";
+                if (!displayName.isEmpty() && !displayName.equals(".") && !displayName.equals("..")) {
+                    name = displayName;
                 }
             }
         } catch (Exception e) {
