@@ -264,6 +264,7 @@ public class PreferencesFactory {
             mEditor.commit();
         }else {
             mEditor.remove(MY_PERSONAL_PLACES);
+            mEditor.commit();
         }
     }
 
@@ -368,6 +369,7 @@ public class PreferencesFactory {
     public void deleteAllFavorites() {
         mEditor.remove(MY_FAVORITES_PLACES_ALL);
         mEditor.remove(MY_FAVORITES_PLACES);
+        mEditor.commit();
     }
 
     public void noDb(boolean nodb) {
