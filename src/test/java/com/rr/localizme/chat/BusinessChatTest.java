@@ -76,6 +76,8 @@ public class BusinessChatTest {
 
         Activity main = chatWithBusiness(map, cafe);
         Activity chat = AppStart.start(AppStart.settle(main, 3000));
+        // The list reload after the server's answer opens no second chat.
+        assertNull(AppStart.settle(main, 2000));
         assertTrue(ConversationTest.received(chat).isEmpty());
         ConversationTest.type(chat, "abren hoy?");
         AppStart.settle(chat, 3000, () -> ChatUsers.rooms().stream().anyMatch(r -> r.visto && r.isBussine));

@@ -61,4 +61,19 @@ public class ChatServiceTest {
         assertTrue(ChatUsers.inbox(eva).isEmpty());
         assertEquals(2, ChatUsers.rooms().size());
     }
+
+    @Test
+    public void aGuestWhoLogsInLaterGetsTheNextRoundsMessages() throws Exception {
+        TestScheduler clock = ChatUsers.clock();
+        Activity map = AppStart.guest();
+        ChatUsers.startService();
+        ChatUsers.tick(clock, map, 500, () -> false);
+
+        LoginUser gil = AppStart.signIn("gil@service.test"), hana = AppStart.signIn("hana@service.test");
+        ChatUsers.login(gil);
+        ChatUsers.send(hana, "gil@service.test", "ya entraste?");
+        ChatUsers.tick(clock, map, 3000, () -> ChatUsers.rooms().size() == 1);
+        assertEquals(1, ChatUsers.rooms().size());
+        assertEquals("ya entraste?", ChatUsers.rooms().get(0).message_text);
+    }
 }

@@ -2,7 +2,11 @@ package com.rr.localizme.create;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.rr.localizme.R;
@@ -10,15 +14,19 @@ import com.rr.localizme.models.Place;
 import com.rr.localizme.modules.edit.EditActivity;
 import com.rr.localizme.util.Jsonable;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +105,16 @@ public class EditPlaceTest {
 
         Steps.addService(screen, "Encuadernado");
         Steps.until(edit, () -> Steps.row(edit, R.id.place_services_list, R.id.place_serv_title, "Encuadernado") != null);
+
+        // A long press on the service asks to delete it, and the edit screen a tap opens stays closed.
+        View service = Steps.row(edit, R.id.place_services_list, R.id.place_serv_title, "Encuadernado");
+        while (shadowOf(edit).getNextStartedActivity() != null) ;
+        long t = SystemClock.uptimeMillis();
+        service.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        service.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        Steps.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 }

@@ -23,7 +23,9 @@ import com.rr.localizme.util.AppConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -68,10 +70,18 @@ public class FavouritesAndBookmarksTest {
         assertEquals(Arrays.asList("Estética"), titles(tabs));
         assertEquals("Spa Brisa", text(listOnceFilled(favourites, R.id.screen_list).getChildAt(0), R.id.place_name));
 
-        Activity favsMode = AppStart.start(new Intent(map, MyPlacesActivity.class).putExtra(AppConstant.MY_FAVS, true));
-        RecyclerView list = listOnceFilled(favsMode, R.id.list_my_places);
+        AppConstant.FROM_EDIT = false; // as an earlier test's edit screen may have left it
+        ActivityController<MyPlacesActivity> favsMode = Robolectric.buildActivity(MyPlacesActivity.class,
+                new Intent(map, MyPlacesActivity.class).putExtra(AppConstant.MY_FAVS, true)).setup();
+        RecyclerView list = listOnceFilled(favsMode.get(), R.id.list_my_places);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Spa Brisa", text(list.getChildAt(0), R.id.place_name));
+
+        // Back from the edit screen (its onStop sets FROM_EDIT), the favourites are read again, not added twice.
+        AppConstant.FROM_EDIT = true;
+        favsMode.pause().resume();
+        AppStart.settle(favsMode.get(), 1000);
+        assertEquals(1, ((RecyclerView) favsMode.get().findViewById(R.id.list_my_places)).getAdapter().getItemCount());
     }
 
     @Test

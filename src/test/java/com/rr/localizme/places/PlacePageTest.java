@@ -123,6 +123,10 @@ public class PlacePageTest {
         assertEquals(12, count(page, BussineFragmentComents.class, R.id.place_coments_list));
 
         assertEquals(2, ((ViewPager) open(map, place, true).findViewById(R.id.view_pager)).getCurrentItem());
+
+        // Hours from noon on are PM.
+        place.time_open = "2018-01-01 12:30";
+        assertEquals("12 : 30 PM", ((TextView) tab(open(map, place, false), BussineFragmentBasic.class, R.id.time_from)).getText().toString().trim());
     }
 
     @Test
