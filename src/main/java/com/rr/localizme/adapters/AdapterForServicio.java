@@ -197,6 +197,6 @@ public class AdapterForServicio extends RecyclerView.Adapter<AdapterForServicio.
         mIntent.putExtra("OFERT_DATA", Jsonable.toJson(mService));
         AppConstant.COMING_FROM_NO_MAP = true;
         // The result comes back to the current activity under request code 698.
-        Singleton.getInstance().getmNowActivity().startActivityForResult(mIntent, 698);
+        Singleton.getInstance().getmNowActivity().startActivityForResult(mIntent, AppConstant.ADD_SERVICE);
     }
 }

@@ -221,7 +221,7 @@ public class AdapterOferts extends RecyclerView.Adapter<AdapterOferts.ViewHolder
 					intent.putExtra("create_type", true);
 					intent.putExtra("OFERT_DATA", Jsonable.toJson(mOfert));
 					AppConstant.COMING_FROM_NO_MAP = true;
-					Singleton.getInstance().getmNowActivity().startActivityForResult(intent, 789);
+					Singleton.getInstance().getmNowActivity().startActivityForResult(intent, AppConstant.ADD_OFERT);
 				}
 
 			});

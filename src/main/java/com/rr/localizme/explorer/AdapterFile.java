@@ -159,7 +159,7 @@ public class AdapterFile extends RecyclerView.Adapter<AdapterFile.FileViewHolder
                         mPreferencesFactoryForExplorer.addDataBase(dataBaseFactory);
                         mPreferencesFactoryForExplorer.setDbPath(patch);
                         // Result code 369 tells the calling activity that a database was selected.
-                        mActivity.setResult(369);
+                        mActivity.setResult(AppConstant.FROM_EXPLORER);
                         mActivity.finish();
                     } else {
                         Toast.makeText(mActivity, "Error en archivo", Toast.LENGTH_SHORT).show();

@@ -406,7 +406,7 @@ public class ExplorerActivity extends BaseActivity {
                         mPreferencesFactoryForExplorer.addDataBase(new DataBaseFactory(file.getName(), stringBuilder.toString()));
 
                         mPreferencesFactoryForExplorer.setDbPath(sfile);
-                        setResult(369);
+                        setResult(AppConstant.FROM_EXPLORER);
                         finish();
                     } else {
                         Toast.makeText(Singleton.getInstance().getContext(), "Error en archivo", Toast.LENGTH_SHORT).show();

@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements SKMapsInitialization
         // 369 is the request code the explorer action starts ExplorerActivity with, but here it is
         // compared with resultCode. So only an explorer that finishes with result 369 leads on to
         // login.
-        if (resultCode == 369) {
+        if (resultCode == AppConstant.FROM_EXPLORER) {
             goToMap();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -402,7 +402,7 @@ public class SplashActivity extends BaseActivity implements SKMapsInitialization
                 @Override
                 public void onClick(View view) {
                     mDialogSelectDb.cancel();
-                    startActivityForResult(new Intent(Singleton.getInstance().getContext(), ExplorerActivity.class), 369);
+                    startActivityForResult(new Intent(Singleton.getInstance().getContext(), ExplorerActivity.class), AppConstant.FROM_EXPLORER);
                 }
             });
             actionDownload.setOnClickListener(new View.OnClickListener() {

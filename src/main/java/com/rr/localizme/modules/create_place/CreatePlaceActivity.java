@@ -19,6 +19,7 @@ import com.rr.localizme.application.BaseActivity;
 import com.rr.localizme.modules.bussines.BussineActivity;
 import com.rr.localizme.modules.edit.BussineFragmentEditOferts;
 import com.rr.localizme.modules.edit.BussineFragmentEditServices;
+import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
 import com.zentatec.ngx.SKCoordinate;
 
@@ -217,9 +218,9 @@ public class CreatePlaceActivity extends BaseActivity {
                         break;
                 }
             }
-        }else if (resultCode == 789) {
+        }else if (resultCode == AppConstant.ADD_OFERT) {
             mFragmentEditOferts.loadOferts();
-        }else if (resultCode == 698) {
+        }else if (resultCode == AppConstant.ADD_SERVICE) {
             mFragmentEditService.initView();
         }
     }

@@ -243,7 +243,7 @@ public class CreatePlaceFragmentBasicData extends Fragment {
                 Intent intent = new Intent(getContext(), ScheduleActivity.class);
                 intent.putExtra("edit_mode", true);
                 intent.putExtra("schedule_collection", schedule);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, AppConstant.REQUEST_CREATE_SCHEDULE);
             }
         });
         timeFrom.setText("08:00");
@@ -618,7 +618,7 @@ public class CreatePlaceFragmentBasicData extends Fragment {
                             .withOptions(options)
                             .start(getActivity());
                     break;
-                case 3:
+                case AppConstant.REQUEST_CREATE_SCHEDULE:
                     // Replaces the schedule with the editor's result. validate() needs it to be
                     // non-empty.
                     schedule = (ArrayList<WeekViewEvent>) data.getSerializableExtra("schedule_collection");

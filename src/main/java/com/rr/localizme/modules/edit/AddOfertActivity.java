@@ -486,7 +486,7 @@ public class AddOfertActivity extends BaseActivity {
                                 else Toast.makeText(AddOfertActivity.this, R.string.oferta_ok, Toast.LENGTH_LONG).show();
                                 AppConstant.COMING_FROM_CREATE_OFERT = true;
                                 AppConstant.RELOAD_OFERTS = true;
-                                setResult(789);
+                                setResult(AppConstant.ADD_OFERT);
                                 finish();
                             }
                         } else {
@@ -531,7 +531,7 @@ public class AddOfertActivity extends BaseActivity {
                             AppConstant.COMING_FROM_CREATE_OFERT = true;
                             AppConstant.RELOAD_SERV = true;
                             // Result code 698 tells the caller a service changed.
-                            setResult(698);
+                            setResult(AppConstant.ADD_SERVICE);
                             hideload();
                             finish();
                         } else {

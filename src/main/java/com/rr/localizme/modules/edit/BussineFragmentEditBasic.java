@@ -260,7 +260,7 @@ public class BussineFragmentEditBasic extends Fragment {
                 // Request code 3 is handled in onActivityResult, where the edited events replace
                 // mPlace.schedules.
                 intent.putExtra("schedule_collection", (ArrayList<WeekViewEvent>) AppConstantFunctions.convertToEventsCollection(mPlace.schedules));
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, AppConstant.REQUEST_CREATE_SCHEDULE);
             }
         });
 
@@ -741,7 +741,7 @@ public class BussineFragmentEditBasic extends Fragment {
                                 .withOptions(options)
                                 .start(getActivity());
                     break;
-                case 3:
+                case AppConstant.REQUEST_CREATE_SCHEDULE:
                     // A code 3 result replaces the schedule that validate and updatePlace use.
                     schedule = (ArrayList<WeekViewEvent>) data.getSerializableExtra("schedule_collection");
                     mPlace.schedules = AppConstantFunctions.convertToScheduleCollection(schedule);

@@ -180,7 +180,7 @@ public class BussineFragmentEditOferts extends Fragment{
         i.putExtra("create_type", true);
         i.putExtra("place_id", place.id);
         i.putExtra("category_id", place.category_id);
-        getActivity().startActivityForResult(i, 789);
+        getActivity().startActivityForResult(i, AppConstant.ADD_OFERT);
     }
 
     @Override

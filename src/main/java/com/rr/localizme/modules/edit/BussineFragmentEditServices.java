@@ -180,7 +180,7 @@ public class BussineFragmentEditServices extends Fragment {
         i.putExtra("create_type", false);
         i.putExtra("place_id", place.id);
         i.putExtra("category_id", place.category_id);
-        getActivity().startActivityForResult(i, 698);
+        getActivity().startActivityForResult(i, AppConstant.ADD_SERVICE);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class CreateServiceActivity extends BaseActivity {
                     // reacts to 698 by reloading its services tab.
                     AppConstant.COMING_FROM_CREATE_OFERT = true;
                     AppConstant.RELOAD_OFERTS = true;
-                    setResult(698);
+                    setResult(AppConstant.ADD_SERVICE);
                     finish();
                 } else
                     Toast.makeText(Singleton.getInstance().getContext(), R.string.error, Toast.LENGTH_LONG).show();

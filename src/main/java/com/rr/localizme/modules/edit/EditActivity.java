@@ -131,9 +131,9 @@ public class EditActivity extends BaseActivity {
 
         // Result codes 789 and 698 reload offers and services; 698 is what CreateServiceActivity
         // sets after a save.
-        if (resultCode == 789)
+        if (resultCode == AppConstant.ADD_OFERT)
             mOferts.loadOferts();
-        if (resultCode == 698)
+        if (resultCode == AppConstant.ADD_SERVICE)
             mServices.initView();
     }
 

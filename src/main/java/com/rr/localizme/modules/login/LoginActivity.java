@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity
     protected void onActivityResult( int requestCode, int resultCode, Intent data )
     {
         // Go to map
-        if(resultCode==369)
+        if(resultCode==AppConstant.FROM_EXPLORER)
             goToMap();
 
         super.onActivityResult( requestCode, resultCode, data );

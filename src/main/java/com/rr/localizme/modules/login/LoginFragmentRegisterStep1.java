@@ -20,6 +20,7 @@ import com.rr.localizme.api.http.DefaultResponse;
 import com.rr.localizme.api.http.DefaultResponseLogin;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.User;
+import com.rr.localizme.util.AppConstant;
 import com.rr.localizme.util.Jsonable;
 import com.rr.localizme.util.PreferencesFactory;
 
@@ -110,15 +111,15 @@ public class LoginFragmentRegisterStep1 extends Fragment {
                                 // retry; 2 (expired) and 1 (too many tries) clear the login and
                                 // close the activity.
                                 int error = Integer.parseInt(resp.error);
-                                if (error == 0) {
+                                if (error == AppConstant.ERROR_WRONG_CODE) {
                                     Toast.makeText(getContext(), R.string.code_error, Toast.LENGTH_LONG).show();
                                 } else
-                                    if (error == 2) {
+                                    if (error == AppConstant.ERROR_EXPIRE_CODE) {
                                     Toast.makeText(getContext(), R.string.code_expired, Toast.LENGTH_LONG).show();
                                     mPreferencesFactory.setUserLogin(false);
                                     mPreferencesFactory.setUser(null);
                                     getActivity().finish();
-                                } else if (error == 1) {
+                                } else if (error == AppConstant.ERROR_COUNTE_CODE) {
                                     Toast.makeText(getContext(), R.string.error_to_many, Toast.LENGTH_LONG).show();
                                     mPreferencesFactory.setUserLogin(false);
                                     mPreferencesFactory.setUser(null);
