@@ -332,6 +332,8 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
             // Keeps each contact id in exactly one of mDelete or mUnblockContacts. The listener is
             // set before setChecked below, so checking a blocked contact's box already moves its
             // id into mDelete.
+            deleteThis.setOnCheckedChangeListener(null);
+            deleteThis.setChecked(mDelete.contains(finalContact.id));
             deleteThis.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -366,16 +368,13 @@ public class ChatContactBussineAdapter extends RecyclerView.Adapter<ChatContactB
                     }
                 }
             });
-            // A blocked contact is checked here. An unblocked contact not selected for deletion is
-            // unchecked; the attached listener then records its id in mUnblockContacts.
+            // The box shows whether the contact is selected; a blocked contact is checked here, and
+            // an unblocked one not selected is recorded once in mUnblockContacts.
             if (finalContact.mIsBlock) {
                 deleteThis.setChecked(true);
                 contactResume.setText("Contacto bloqueado");
-            } else if (!mDelete.contains(finalContact.id)) {
-                if (deleteThis.isChecked())
-                    deleteThis.setChecked(false);
-                else if (!mUnblockContacts.contains(finalContact.id))
-                    mUnblockContacts.add(finalContact.id);
+            } else if (!mDelete.contains(finalContact.id) && !mUnblockContacts.contains(finalContact.id)) {
+                mUnblockContacts.add(finalContact.id);
             }
             if (finalContact.isBussine) {
                 mGoToMap.setVisibility(View.VISIBLE);
