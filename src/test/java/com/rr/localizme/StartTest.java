@@ -13,11 +13,18 @@ import com.rr.localizme.modules.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
+import okio.Okio;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +39,18 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Cuba", Country.getAll().stream().filter(c -> c.id == 1).findFirst().get().name);
         assertFalse(Location.getLocationsByCountryId(1).isEmpty());
+    }
+
+    /** A first start (no stored settings) copies the bundled database over one left in the app's folder. */
+    @Test
+    public void firstStartReplacesADatabaseLeftInTheFolder() throws Exception {
+        AppStart.server();
+        File db = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "localizem.sqlite3");
+        Files.write(db.toPath(), "old".getBytes());
+        AppStart.settle(AppStart.launch(), 15000);
+        try (InputStream bundled = RuntimeEnvironment.getApplication().getAssets().open("data/localizem.sqlite3")) {
+            assertArrayEquals(Okio.buffer(Okio.source(bundled)).readByteArray(), Files.readAllBytes(db.toPath()));
+        }
     }
 
     @Test

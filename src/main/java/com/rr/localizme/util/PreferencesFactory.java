@@ -50,7 +50,7 @@ public class PreferencesFactory {
     private static final String PETITION_TAXI = "PETITION_TAXI";
     private static final String UNSELECTED_TAXI = "UNSELECTED_TAXI";
 
-    private static final String REWRITE_SKMAPS = "REWRITE_DB";
+    private static final String REWRITE_SKMAPS = "REWRITE_SKMAPS";
 
     public static final String IS_TRAVELING = "is_traveling";
     public static final String SENT_TAXI_PETITION = "sent_taxi_petition";
@@ -646,13 +646,13 @@ public class PreferencesFactory {
     }
 
     public void setRewriteSKMaps(boolean rewrite){
-        mEditor.putBoolean(REWRITE_DB, rewrite);
+        mEditor.putBoolean(REWRITE_SKMAPS, rewrite);
         mEditor.apply();
         mEditor.commit();
     }
 
     public boolean getRewriteSKMaps(){
-        return mPreferences.getBoolean(REWRITE_DB, true);
+        return mPreferences.getBoolean(REWRITE_SKMAPS, true);
     }
 
     public void saveResponsesTaxis(ArrayList<Place> responses){
