@@ -205,8 +205,7 @@ public class MainActivity extends WelcomeActivity {
         LinearLayout content;
 
         /**
-         * These plain fields are not saved in arguments, so they are lost if the system recreates
-         * the fragment.
+         * Also kept in the arguments, which the system hands back when it recreates the fragment.
          */
         int image;
         String title, subtitle;
@@ -219,6 +218,11 @@ public class MainActivity extends WelcomeActivity {
             this.image = image;
             this.title = title;
             this.subtitle = subtitle;
+            Bundle args = new Bundle();
+            args.putInt("image", image);
+            args.putString("title", title);
+            args.putString("subtitle", subtitle);
+            setArguments(args);
     }
 
         @Override
@@ -227,6 +231,9 @@ public class MainActivity extends WelcomeActivity {
             // Binding must come before the view fields are used; the layout must contain all five
             // ids or binding throws.
             ButterKnife.bind(this, view);
+            image = getArguments().getInt("image");
+            title = getArguments().getString("title");
+            subtitle = getArguments().getString("subtitle");
 
             Picasso.get().load(image).into(imageIntro);
             pageTitle.setText(title);

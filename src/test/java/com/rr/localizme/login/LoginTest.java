@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
 import com.rr.localizme.leak.Singleton;
+import com.rr.localizme.main.MainActivity;
 import com.rr.localizme.models.Location;
 import com.rr.localizme.models.LoginUser;
 import com.rr.localizme.modules.map.MapActivity;
@@ -23,6 +24,7 @@ import com.rr.localizme.util.PreferencesFactory;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,13 @@ public class LoginTest {
         }
         assertTrue(main.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
+    }
+
+    @Test
+    public void anIntroPageRecreatedByTheSystemShowsItsTitleAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intro).setup().recreate().get();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + android.R.id.primary + ":0");
+        assertEquals(main.getString(R.string.title_taxi_request), ((TextView) page.getView().findViewById(R.id.page_title)).getText().toString());
     }
 
     @Test
