@@ -440,10 +440,10 @@ public class ReplacementServer {
         try { return base64 == null ? null : Base64.getMimeDecoder().decode(base64.replaceFirst("^data:[^,]*,", "")); } catch (RuntimeException e) { return null; }
     }
 
-    /** "2018-01-01 08:00" (or the edit form's "2018-01-01 5 : 30 PM ") as the app sends it, stored as the ISO form it parses back. */
+    /** "2018-01-01 08:00" as the app sends it, stored as the ISO form it parses back. */
     private static String isoTime(String v, String def) {
-        Matcher m = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[ T](\\d{1,2}) ?: ?(\\d{1,2})( PM)?").matcher(v == null ? "" : v);
-        return m.find() ? String.format("%sT%02d:%02d:00.000Z", m.group(1), Integer.parseInt(m.group(2)) + (m.group(4) != null ? 12 : 0),
+        Matcher m = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})[ T](\\d{1,2}):(\\d{2})").matcher(v == null ? "" : v);
+        return m.find() ? String.format("%sT%02d:%02d:00.000Z", m.group(1), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3))) : "2018-01-01T" + def + ":00.000Z";
     }
 

@@ -319,23 +319,13 @@ public class BussineFragmentEditBasic extends Fragment {
     }
 
     /**
-     * Turns a stored timestamp into a 12-hour label. For example, 14:05 becomes "2 : 5 PM ".
-     * Minutes are not zero-padded, and hour 12 stays "12 ... AM" because only hours above 12 are
-     * shifted.
+     * Turns a stored timestamp into the "HH:mm" label that the time picker writes and the save
+     * sends after its date. For example, 14:05 becomes "14:05".
      */
     private String parseTime(String time, boolean tfrom) {
-        String hours = "";
-        String min = "";
-        boolean pm = false;
         DateTime dateTime = DateTime.parse(time);
-        hours = String.valueOf(dateTime.getHourOfDay());
-        if (dateTime.getHourOfDay() > 12) {
-            hours = String.valueOf(dateTime.getHourOfDay() - 12);
-            pm = true;
-        }
-        min = String.valueOf(dateTime.getMinuteOfHour());
         // tfrom is not used, so both fields get the same format.
-        return hours + " : " + min + (pm ? " PM " : " AM ");
+        return dateTime.toString("HH:mm");
     }
 
     private void loadCategories() {
