@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,6 +58,16 @@ public class AddContactTest {
         assertEquals("ben@add.test", chatPartner(chat).mEmail);
         assertEquals(ben.id, chatPartner(chat).id);
         assertNotNull(ChatUsers.contact(ben.id));
+        // The chat request stays hidden; its row, taken again for a text as the list recycles rows, shows.
+        Activity withBen = AppStart.start(chat);
+        ConversationTest.type(withBen, "hola ben");
+        RecyclerView rows = withBen.findViewById(R.id.recycleView);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
 
         Activity again = AppStart.start(new Intent(map, ChatRoomActivity.class));
         AlertDialog dialog = addDialog(again, "");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.rr.localizme.AppStart;
 import com.rr.localizme.R;
+import com.rr.localizme.infraestructure.ormhelper.DBConnection;
 import com.rr.localizme.infraestructure.ormhelper.DBHelper;
 import com.rr.localizme.leak.Singleton;
 import com.rr.localizme.models.ChatRoom;
@@ -40,12 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -213,6 +218,15 @@ public class ConversationTest {
         Activity betosMap = AppStart.start(new Intent(map, MapActivity.class));
         ChatUsers.startService();
         ChatUsers.tick(clock, betosMap, 3000, () -> ChatUsers.rooms().size() == 5 && ChatUsers.contact(ChatUsers.rooms().get(0).user_from).mName != null);
+        // A server that passes on the voice note's path on the sender's phone: the download stays in the app's folder.
+        DBConnection db = new DBConnection(RuntimeEnvironment.getApplication(), null);
+        DBHelper<ChatRoom, Integer> stored = new DBHelper<>(db, ChatRoom.class);
+        for (ChatRoom room : stored.getAll())
+            if (".mp3".equals(room.message_file_extension)) {
+                room.message_file_path = new File(Environment.getExternalStorageDirectory(), "Music/nota.mp3").getPath();
+                stored.createOrUpdate(room);
+            }
+        db.close();
         Activity betosChat = AppStart.start(chatWith(betosMap, ChatUsers.contact(ChatUsers.rooms().get(0).user_from)));
         RecyclerView list = betosChat.findViewById(R.id.recycleView);
         AppStart.settle(betosChat, 2000, () -> list.getChildCount() == 5);
@@ -228,8 +242,10 @@ public class ConversationTest {
         // Each file comes down from the server's file base as it was sent.
         AppStart.settle(betosChat, 5000, () -> ChatUsers.rooms().stream().filter(r -> r.message_file_path != null && new File(r.message_file_path).length() > 0).count() == 3);
         for (ChatRoom room : ChatUsers.rooms())
-            if (room.message_file_path != null)
+            if (room.message_file_path != null) {
                 assertArrayEquals(room.message_file_extension, files.get(room.message_file_extension), Files.readAllBytes(new File(room.message_file_path).toPath()));
+                assertEquals(betosChat.getExternalCacheDir().getParent(), new File(room.message_file_path).getParent());
+            }
         assertEquals(3, files.size());
     }
 
@@ -241,6 +257,55 @@ public class ConversationTest {
 
     static long sent() {
         return ChatUsers.rooms().stream().filter(room -> room.visto).count();
+    }
+
+    @Test
+    public void aFileSentAgainLeavesTheDraftInTheBox() throws Exception {
+        Activity map = AppStart.login("ivo@draft.test");
+        LoginUser jon = AppStart.signIn("jon@draft.test");
+        write("voz.mp3", "ID3 voz".getBytes());
+        Activity chat = AppStart.start(chatWith(map, jon));
+        LoginUser ivo = Singleton.getInstance().getmAppUser();
+        ivo.mCode = "caducado";
+        ChatUsers.login(ivo);
+        attach(chat, R.id.share_sound);
+        pickFile("voz.mp3");
+        AppStart.settle(chat, 3000, () -> ShadowToast.getTextOfLatestToast() != null);
+
+        ChatUsers.login(AppStart.signIn("ivo@draft.test"));
+        type(chat, "uno");
+        EditText box = chat.findViewById(R.id.messageEditText);
+        box.setText("borrador");
+        AppStart.settle(chat, 3000, () -> sent() == 2);
+        assertEquals("borrador", box.getText().toString());
+        assertEquals(2, ChatUsers.inbox(jon).size());
+    }
+
+    @Test
+    public void aMessageChosenAfterADeleteIsTheOneCopiedAndLeavingStopsTheTimer() throws Exception {
+        Activity map = AppStart.login("eva@select.test");
+        LoginUser fede = AppStart.signIn("fede@select.test");
+        ActivityController<ChatPersonalActivity> controller = Robolectric.buildActivity(ChatPersonalActivity.class, chatWith(map, fede)).setup();
+        Activity chat = controller.get();
+        for (String text : new String[]{"uno", "dos", "tres"}) {
+            type(chat, text);
+            AppStart.settle(chat, 3000, () -> ChatUsers.rooms().stream().anyMatch(r -> r.visto && text.equals(r.message_text)));
+        }
+        RecyclerView list = chat.findViewById(R.id.recycleView);
+        row(list, 0).performLongClick();
+        chat.findViewById(R.id.toolbar_btn_delete).performClick();
+        AppStart.settle(chat, 1000, () -> chat.findViewById(R.id.snackbar_action) != null);
+        chat.findViewById(R.id.snackbar_action).performClick();
+        AppStart.settle(chat, 500);
+        row(list, 1).performLongClick();
+        chat.findViewById(R.id.toolbar_btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("tres\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        controller.pause().stop().destroy();
+        Field timers = ChatPersonalActivity.class.getDeclaredField("disposables");
+        timers.setAccessible(true);
+        assertTrue(((Disposable) timers.get(chat)).isDisposed());
     }
 
     @Test

@@ -600,7 +600,7 @@ public class ChatPersonalActivity extends BaseActivity {
                             if (mSecond == 0) {
                                 mSecond = 30;
                                 mTimeStats = 0;
-                                isRecording = false;
+                                messageService.endRecordingAudio();
                                 ViewGroup.MarginLayoutParams cancelParams = (ViewGroup.MarginLayoutParams) microphoneButtonCancel.getLayoutParams();
                                 if (rightMargin == -1) {
                                     rightMargin = cancelParams.rightMargin;
@@ -1069,7 +1069,6 @@ public class ChatPersonalActivity extends BaseActivity {
     private void sendMessageFile(ChatRoom mPending) {
         mPending.created_at = DateTime.now().toString();
         sendFileMessage(mPending, mPending.message_file_extension);
-        sendMessage();
     }
 
     private void sendMessageText(ChatRoom mPending) {
@@ -1780,7 +1779,7 @@ public class ChatPersonalActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String mPath = mR.message_file_path != null ? mR.message_file_path
+        String mPath = mR.message_file_path != null ? Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + fileNameOnly(mR.message_file_path)
                 : Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + UUID.randomUUID().toString();
         mR.message_file_path = mPath;
         try {
@@ -1797,7 +1796,7 @@ public class ChatPersonalActivity extends BaseActivity {
     }
 
     private void downloadImageFile(ChatRoom mR) {
-        String mPath = mR.message_image_file != null ? mR.message_image_file
+        String mPath = mR.message_image_file != null ? Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + fileNameOnly(mR.message_image_file)
                 : Singleton.getInstance().getContext().getExternalCacheDir().getParent() + File.separator + UUID.randomUUID().toString() + ".png";
         mR.message_image_file = mPath;
         try {
@@ -1861,9 +1860,6 @@ public class ChatPersonalActivity extends BaseActivity {
             };
             mAddMessageHandler.removeCallbacks(mRunnableChekNewMessages);
         }
-        if (disposables.isDisposed()) {
-            disposables.dispose();
-        }
         AppConstant.NOW_ACTIVITY = null;
         super.onStop();
     }
@@ -1876,6 +1872,9 @@ public class ChatPersonalActivity extends BaseActivity {
         }
         if (mTask != null && mTask.getStatus() == AsyncTask.Status.RUNNING) {
             mTask.cancel(true);
+        }
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
         AppConstant.NOW_ACTIVITY = null;
         super.onDestroy();
@@ -2461,6 +2460,7 @@ public class ChatPersonalActivity extends BaseActivity {
 
             }
 
+            holder.mRootView.setVisibility(View.VISIBLE);
             otherText.setVisibility(View.GONE);
             fileOther.setVisibility(View.GONE);
             viewotherImage.setVisibility(View.GONE);
@@ -2801,9 +2801,9 @@ public class ChatPersonalActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (mYet) {
-                        if (modeEdit && mConversation.get(position).isSelected) {
+                        if (modeEdit && mR.isSelected) {
                             mSelectedMessages--;
-                            mConversation.get(position).isSelected = false;
+                            mR.isSelected = false;
                             holder.mRootView.setBackgroundResource(R.color.transparent);
                             holder.mRootView.setAlpha(1f);
                             if (mSelectedMessages == 0) {
@@ -2811,8 +2811,8 @@ public class ChatPersonalActivity extends BaseActivity {
                                 mYet = false;
                             }
                             toolbarMessageSelected.setText(String.valueOf(mSelectedMessages));
-                        } else if (modeEdit && !mConversation.get(position).isSelected) {
-                            mConversation.get(position).isSelected = true;
+                        } else if (modeEdit && !mR.isSelected) {
+                            mR.isSelected = true;
                             mSelectedMessages++;
                             toolbarMessageSelected.setText(String.valueOf(mSelectedMessages));
                             holder.mRootView.setBackgroundResource(R.color.white_grey);
@@ -2835,7 +2835,7 @@ public class ChatPersonalActivity extends BaseActivity {
                         modeEdit = true;
                         mSelectedMessages++;
                         toolbarMessageSelected.setText(String.valueOf(mSelectedMessages));
-                        mConversation.get(position).isSelected = true;
+                        mR.isSelected = true;
                         holder.mRootView.setBackgroundResource(R.color.white_grey);
                         holder.mRootView.setAlpha(0.5f);
                         changeToModeEdit();
